@@ -1,0 +1,7 @@
+package com.milavo.nongsutong.base;
+
+public interface BasePresenter {
+
+    void start();
+
+}

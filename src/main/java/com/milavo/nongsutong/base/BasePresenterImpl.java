@@ -1,0 +1,26 @@
+package com.milavo.nongsutong.base;
+
+import android.content.Context;
+
+public class BasePresenterImpl<T extends BaseView , K> {
+
+    protected T t;
+
+    protected Context context;
+
+    protected K k;
+
+    /**
+     * With this constructor k stays null.
+     */
+    public BasePresenterImpl(Context context, T t) {
+        this.context = context;
+        this.t = t;
+    }
+
+    public BasePresenterImpl(Context context, T t, K k) {
+        this.context = context;
+        this.t = t;
+        this.k = k;
+    }
+}

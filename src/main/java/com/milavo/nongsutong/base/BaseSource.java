@@ -1,0 +1,11 @@
+package com.milavo.nongsutong.base;
+
+/**
+ *
+ * 数据源
+ *
+ */
+
+public interface BaseSource {
+
+}

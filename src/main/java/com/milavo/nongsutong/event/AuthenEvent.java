@@ -1,0 +1,6 @@
+package com.milavo.nongsutong.event;
+
+public class AuthenEvent {
+
+    
+}

@@ -1,0 +1,5 @@
+package com.milavo.nongsutong.event;
+
+public class FinishEvent {
+
+}

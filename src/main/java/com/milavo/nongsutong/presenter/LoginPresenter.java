@@ -1,0 +1,84 @@
+package com.milavo.nongsutong.presenter;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.code19.library.AppUtils;
+import com.milavo.nongsutong.Entity.UserInfoEntity;
+import com.milavo.nongsutong.Entity.params.LoginParams;
+import com.milavo.nongsutong.Entity.params.UserInfoParams;
+import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.base.BasePresenterImpl;
+import com.milavo.nongsutong.biz.repository.LoginReposity;
+import com.milavo.nongsutong.biz.repository.PhoneStatisticReposity;
+import com.milavo.nongsutong.contract.LoginContract;
+import com.milavo.nongsutong.util.PermissionUtil;
+import com.milavo.nongsutong.util.SpUtils;
+import com.milavo.nongsutong.util.umeng.UmengUtil;
+
+public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginReposity> implements LoginContract.Presenter, LoginContract.LoginCallback, LoginContract.UserInfoCallback {
+
+    PhoneStatisticPresenter phoneStatisticPresenter;
+
+    public LoginPresenter(Context context, LoginContract.View t, LoginReposity k) {
+        super(context, t, k);
+        phoneStatisticPresenter = new PhoneStatisticPresenter(context,null,new PhoneStatisticReposity());
+    }
+
+    @Override
+    public void login(LoginParams params) {
+        t.showLoading(context.getString(R.string.logining));
+        UserInfoEntity userInfoEntity = SpUtils.getInstance().getUserInfo();
+        userInfoEntity.password = params.password;
+        SpUtils.getInstance().setUserInfo(userInfoEntity);
+        params.appVersion = AppUtils.getAppVersionName(context, AppUtils.getAppPackageName(context));
+        k.login(params, this);
+    }
+
+    @Override
+    public void getUserInfo(UserInfoParams params) {
+        k.getUserInfo(params, this);
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void onLoginSuccess(UserInfoEntity result) {
+        UmengUtil.onUserLogin(result.memberId);
+        result.password = SpUtils.getInstance().getUserInfo().password;
+
+        SpUtils.getInstance().setUserInfo(result);
+        UserInfoParams params = new UserInfoParams();
+        params.memberId = result.memberId;
+        getUserInfo(params);
+
+        if(android.os.Build.VERSION.SDK_INT<23||PermissionUtil.isHasPermission(context, "android.permission.READ_PHONE_STATE")){
+            phoneStatisticPresenter.statistic(null);
+        }
+    }
+
+    @Override
+    public void onLoginFailure(String msg) {
+        t.hideLoading();
+        t.onLoginFailure(msg);
+    }
+
+    @Override
+    public void onUserInfoSuccess(UserInfoEntity result) {
+        result.token = SpUtils.getInstance().getUserInfo().token;
+        result.password = SpUtils.getInstance().getUserInfo().password;
+        SpUtils.getInstance().setUserInfo(result);
+        t.hideLoading();
+        t.onLoginSuccess(result);
+    }
+
+    @Override
+    public void onUserInfoFailure(String msg) {
+        t.hideLoading();
+        t.onLoginFailure(msg);
+    }
+
+
+}

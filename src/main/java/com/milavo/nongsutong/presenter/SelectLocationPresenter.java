@@ -1,0 +1,89 @@
+package com.milavo.nongsutong.presenter;
+
+import android.content.Context;
+
+import com.milavo.nongsutong.Entity.CityEntity;
+import com.milavo.nongsutong.Entity.ProvinceInfoEntity;
+import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.base.BasePresenterImpl;
+import com.milavo.nongsutong.biz.repository.SelectedLocationRepository;
+import com.milavo.nongsutong.contract.SelectLocationContract;
+
+import java.util.List;
+
+public class SelectLocationPresenter extends BasePresenterImpl<SelectLocationContract.View, SelectedLocationRepository> implements SelectLocationContract
+        .Presenter, SelectLocationContract.OnGetProvinceListener, SelectLocationContract.OnGetCityListener, SelectLocationContract.OnGetDistrictListener {
+
+
+    private boolean isHasAllDistrict;
+
+    public SelectLocationPresenter(Context context, SelectLocationContract.View t, SelectedLocationRepository k) {
+        super(context, t, k);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void getProvince() {
+        t.showLoading(context.getString(R.string.loading));
+        k.getProvince(this);
+    }
+
+    @Override
+    public void getCity(String code) {
+        t.showLoading(context.getString(R.string.loading));
+        k.getCity(code, this);
+    }
+
+    @Override
+    public void getDistrict(String code, boolean isHasAllDistrict) {
+        this.isHasAllDistrict = isHasAllDistrict;
+        t.showLoading(context.getString(R.string.loading));
+        k.getDistrict(code, this);
+    }
+
+    @Override
+    public void onGetCitySuccess(SelectLocationContract.Type type, List<CityEntity> results) {
+        t.hideLoading();
+        t.showContentView();
+        t.onGetCitySuccess(results);
+    }
+
+    @Override
+    public void onGetCityFailure(String msg) {
+        t.hideLoading();
+        t.showError("");
+        t.onGeteCityFailure(msg);
+    }
+
+    @Override
+    public void onGetProvinceSuccess(ProvinceInfoEntity results) {
+        t.onGetProvinceSuccess(results);
+        t.showContentView();
+        t.hideLoading();
+    }
+
+    @Override
+    public void onGetProvinceFailure(String msg) {
+        t.hideLoading();
+        t.showError("");
+        t.onGetProvinceFailure(msg);
+    }
+
+    @Override
+    public void onGetDistrictSuccess(SelectLocationContract.Type type, List<CityEntity> results) {
+        t.hideLoading();
+        t.showContentView();
+        t.onGetCitySuccess(results);
+    }
+
+    @Override
+    public void onGetDistrictFailure(String msg) {
+        t.hideLoading();
+        t.showError("");
+        t.onGeteCityFailure(msg);
+    }
+}

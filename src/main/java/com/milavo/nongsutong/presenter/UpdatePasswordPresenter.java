@@ -1,0 +1,65 @@
+package com.milavo.nongsutong.presenter;
+
+import android.content.Context;
+
+import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
+import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
+import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.base.BasePresenterImpl;
+import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
+import com.milavo.nongsutong.contract.UpdatePasswordContract;
+
+public class UpdatePasswordPresenter extends BasePresenterImpl<UpdatePasswordContract.View, UpdatePasswordResposity> implements UpdatePasswordContract.Presenter,UpdatePasswordContract.GetConfimCodeCallback,
+        UpdatePasswordContract.ConfirmNextCallback{
+    public UpdatePasswordPresenter(Context context, UpdatePasswordContract.View t, UpdatePasswordResposity k) {
+        super(context, t, k);
+    }
+
+    @Override
+    public void getConfirmCode(GetConfirmCodeParams params) {
+
+        t.showLoading(context.getString(R.string.getting));
+        k.getConfirmCode(params,this);
+    }
+
+    @Override
+    public void confirmNext(ConfirmNextParams params) {
+
+        t.showLoading(context.getString(R.string.commiting));
+        k.confirmNext(params,this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void onGetConfirmCodeSuccess() {
+
+        t.hideLoading();
+        t.onGetConfirmCodeSuccess();
+    }
+
+    @Override
+    public void onGetConfirmCodeFailure(String msg) {
+
+        t.hideLoading();
+        t.onGetConfirmCodeFailure(msg);
+
+    }
+
+    @Override
+    public void onConfirmNextSuccess() {
+
+        t.hideLoading();
+        t.onConfirmNextSuccess();
+    }
+
+    @Override
+    public void onConfirmNextFailure(String msg) {
+
+        t.hideLoading();
+        t.onConfirmNextFailure(msg);
+    }
+}

@@ -1,0 +1,39 @@
+package com.milavo.nongsutong.presenter;
+
+import android.content.Context;
+
+import com.milavo.nongsutong.Entity.params.UserHeadParams;
+import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.base.BasePresenterImpl;
+import com.milavo.nongsutong.biz.repository.UpdateUserHeadReposity;
+import com.milavo.nongsutong.contract.UpdateUserHeadContract;
+
+public class UpdateUserHeadPresenter extends BasePresenterImpl<UpdateUserHeadContract.View, UpdateUserHeadReposity> implements UpdateUserHeadContract.Presenter, UpdateUserHeadContract.UpdateUserHeadCallback {
+    public UpdateUserHeadPresenter(Context context, UpdateUserHeadContract.View view, UpdateUserHeadReposity updateContactsReposity) {
+        super(context, view, updateContactsReposity);
+    }
+
+    @Override
+    public void updateUserHead(UserHeadParams params) {
+        t.showLoading(context.getString(R.string.head_uploading));
+        k.updateContactName(params,this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void onUpdateUserHeadSuccess() {
+        t.onUpdateUserHeadSuccess();
+        t.hideLoading();
+    }
+
+    @Override
+    public void onUpdateUserHeadFailure(String msg) {
+
+        t.onUpdateUserHeadFailure(msg);
+        t.hideLoading();
+    }
+}

@@ -1,0 +1,116 @@
+package com.milavo.nongsutong.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
+import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
+import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.base.BaseActivity;
+import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
+import com.milavo.nongsutong.contract.UpdatePasswordContract;
+import com.milavo.nongsutong.presenter.UpdatePasswordPresenter;
+import com.milavo.nongsutong.util.LogUtil;
+import com.milavo.nongsutong.util.MD5Util;
+import com.milavo.nongsutong.widget.ClearEditText;
+
+import java.util.Locale;
+
+public class ModifyPayPasswordNextActivity extends BaseActivity implements UpdatePasswordContract.View{
+//    修改密码
+    UpdatePasswordPresenter presenter;
+
+
+    @BindView(R.id.et_phone)
+    ClearEditText etPhone;
+    @BindView(R.id.et_verification_code)
+    EditText etVerificationCode;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.llyt_get_verification_code)
+    LinearLayout llytGetVerificationCode;
+    @BindView(R.id.btn_next)
+    Button btnNext;
+    @Override
+    protected void setUpView() {
+
+    }
+
+    @Override
+    protected void setUpContentView() {
+        setContentView(R.layout.activity_modify_pay_password,R.string.setting_reset_pay_password,0);
+    }
+
+    @Override
+    protected void setUpData(Bundle savedInstanceState) {
+        presenter=new UpdatePasswordPresenter(this,this,new UpdatePasswordResposity());
+    }
+
+    @OnClick({R.id.tv_content,R.id.btn_next})
+    void onClickEvent(View view){
+        switch (view.getId()){
+            case R.id.tv_content:
+                LogUtil.e("------------");
+                GetConfirmCodeParams params=new GetConfirmCodeParams();
+                params.type="1";
+                params.mobile=etPhone.getText().toString();
+                params.encryptStr=MD5Util.MD5(params.mobile+"SIGN_SALT_PLACEHOLDER").toUpperCase(Locale.US);
+                presenter.getConfirmCode(params);
+                break;
+            case R.id.btn_next:
+                ConfirmNextParams params1=new ConfirmNextParams();
+                params1.account=etPhone.getText().toString();
+                params1.verifyCode=etVerificationCode.getText().toString();
+                presenter.confirmNext(params1);
+                break;
+            default:
+                break;
+        }
+    }
+    @Override
+    public void onGetConfirmCodeSuccess() {
+        btnNext.setEnabled(true);
+    }
+
+    @Override
+    public void onGetConfirmCodeFailure(String msg) {
+        if(!TextUtils.isEmpty(msg)) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onConfirmNextSuccess() {
+        Bundle bundle=new Bundle();
+        bundle.putString("account",etPhone.getText().toString());
+        Intent intent= new Intent(this, SetPayPasswordActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onConfirmNextFailure(String msg) {
+        if(!TextUtils.isEmpty(msg)) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+}

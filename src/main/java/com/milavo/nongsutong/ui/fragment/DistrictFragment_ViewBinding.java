@@ -1,0 +1,28 @@
+package com.milavo.nongsutong.ui.fragment;
+
+import android.widget.GridView;
+
+import butterknife.internal.Finder;
+
+import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.base.BaseFragment_ViewBinding;
+
+/**
+ * Binds gv_city on top of the base fragment's bindings. unbind() clears it after the base class
+ * has done its own cleanup.
+ */
+public class DistrictFragment_ViewBinding<T extends DistrictFragment> extends BaseFragment_ViewBinding<T> {
+  public DistrictFragment_ViewBinding(T target, Finder finder, Object source) {
+    super(target, finder, source);
+
+    target.gv_city = finder.findRequiredViewAsType(source, R.id.gv_city, "field 'gv_city'", GridView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.gv_city = null;
+  }
+}
