@@ -4,7 +4,8 @@ public interface HostConstants {
 
     /**
      * The trailing slash lets relative request paths be appended directly.
+     * The system property nst.base.url is how runs on this machine point it at the local stand-in.
      */
-    String BASE_URL = "https://api.example/";
+    String BASE_URL = System.getProperty("nst.base.url", "https://api.example/");
 
 }

@@ -1,6 +1,8 @@
 package com.milavo.nongsutong.http;
 
 import com.milavo.nongsutong.Entity.LoginResultEntity;
+import com.milavo.nongsutong.app.Constants;
+import com.milavo.nongsutong.app.HostConstants;
 import com.milavo.nongsutong.base.NullEntity;
 import com.milavo.nongsutong.http.callback.BaseResultCallback;
 import com.milavo.nongsutong.http.util.OkHttpClientManager;
@@ -13,7 +15,7 @@ import java.util.Map;
 public class Request {
 
 	public static String makeRequestUrl(String subUrl) {
-		return "https://api.example/" + subUrl;
+		return HostConstants.BASE_URL + subUrl;
 		
 	}
 
@@ -38,7 +40,7 @@ public class Request {
 		params.put("mobile", mobile);
 		params.put("type", String.valueOf(type));
 		// signature: upper-case MD5 of the mobile number plus a shared salt
-		params.put("encryptStr", MD5Util.MD5(mobile + "YOUR_SALT_HERE").toUpperCase(Locale.US));
+		params.put("encryptStr", MD5Util.MD5(mobile + Constants.MD5_KEY).toUpperCase(Locale.US));
 		OkHttpClientManager.postEnAsyn(makeRequestUrl(Urls.NEW_GET_VERIFYCODE), params, callback, true);
 	}
 

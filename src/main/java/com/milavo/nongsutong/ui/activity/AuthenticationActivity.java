@@ -37,6 +37,8 @@ import com.milavo.nongsutong.biz.repository.UpdateUserHeadReposity;
 import com.milavo.nongsutong.contract.AuthenContract;
 import com.milavo.nongsutong.contract.GetCerInfoContract;
 import com.milavo.nongsutong.contract.UpdateUserHeadContract;
+import com.milavo.nongsutong.app.HostConstants;
+import com.milavo.nongsutong.http.Urls;
 import com.milavo.nongsutong.http.security.DES3;
 import com.milavo.nongsutong.http.util.AsyncHttpClientManager;
 import com.milavo.nongsutong.presenter.AuthenPresenter;
@@ -419,7 +421,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
         }
         params.put("file", type);
         AsyncHttpClient client = AsyncHttpClientManager.getClient();
-        String url = "https://upload.example/v1/upload/img";
+        String url = HostConstants.BASE_URL + Urls.UPDATE_IMAGE_STRING;
         client.post(url, params, new AsyncHttpResponseHandler() {
 
             @Override

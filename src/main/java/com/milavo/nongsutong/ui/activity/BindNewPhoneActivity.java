@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
 import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
 import com.milavo.nongsutong.contract.UpdatePasswordContract;
@@ -68,7 +69,7 @@ public class BindNewPhoneActivity extends BaseActivity implements UpdatePassword
                 GetConfirmCodeParams params = new GetConfirmCodeParams();
                 params.type = "1";
                 params.mobile = etPhone.getText().toString();
-                params.encryptStr = MD5Util.MD5(params.mobile + "YOUR_SIGN_SALT").toUpperCase(Locale.US);
+                params.encryptStr = MD5Util.MD5(params.mobile + Constants.MD5_KEY).toUpperCase(Locale.US);
                 presenter.getConfirmCode(params);
                 break;
             case R.id.btn_register:

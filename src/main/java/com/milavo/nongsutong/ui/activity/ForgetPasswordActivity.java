@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
 import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
 import com.milavo.nongsutong.contract.UpdatePasswordContract;
@@ -115,7 +116,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 GetConfirmCodeParams params = new GetConfirmCodeParams();
                 params.mobile = etRegisterPhone.getText().toString();
                 params.type = "1";
-                String encryptStr = params.mobile + "SALT_PLACEHOLDER";
+                String encryptStr = params.mobile + Constants.MD5_KEY;
                 params.encryptStr = MD5Util.MD5(encryptStr).toUpperCase(Locale.US);
                 updatePasswordPresenter.getConfirmCode(params);
                 break;

@@ -25,6 +25,7 @@ import com.code19.library.DensityUtil;
 import com.milavo.nongsutong.Entity.UserInfoEntity;
 import com.milavo.nongsutong.Entity.params.LoginParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.LoginReposity;
 import com.milavo.nongsutong.contract.LoginContract;
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Compound
             case R.id.btn_login:
                 LoginParams params = new LoginParams();
                 params.account = etLoginPhone.getText().toString();
-                String encryptStr = etLoginPwd.getText().toString() + "SALT_PLACEHOLDER";
+                String encryptStr = etLoginPwd.getText().toString() + Constants.MD5_KEY;
                 params.password = MD5Util.MD5(encryptStr).toUpperCase(Locale.US);
                 params.device_tokens = UmengUtil.getDevice_Token(this);
                 presenter.login(params);

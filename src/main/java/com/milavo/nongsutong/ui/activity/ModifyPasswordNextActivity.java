@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
 import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
 import com.milavo.nongsutong.contract.UpdatePasswordContract;
@@ -85,7 +86,7 @@ public class ModifyPasswordNextActivity extends BaseActivity implements UpdatePa
                             Toast.makeText(ModifyPasswordNextActivity.this, R.string.phone_can_not_be_empty,Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        params.encryptStr= MD5Util.MD5(params.mobile+"SIGN_SALT_PLACEHOLDER").toUpperCase(Locale.US);
+                        params.encryptStr= MD5Util.MD5(params.mobile+Constants.MD5_KEY).toUpperCase(Locale.US);
                         presenter.getConfirmCode(params);
                     }
                 });

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
 import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
 import com.milavo.nongsutong.contract.UpdatePasswordContract;
@@ -67,7 +68,7 @@ public class ModifyPayPasswordNextActivity extends BaseActivity implements Updat
                 GetConfirmCodeParams params=new GetConfirmCodeParams();
                 params.type="1";
                 params.mobile=etPhone.getText().toString();
-                params.encryptStr=MD5Util.MD5(params.mobile+"SIGN_SALT_PLACEHOLDER").toUpperCase(Locale.US);
+                params.encryptStr=MD5Util.MD5(params.mobile+Constants.MD5_KEY).toUpperCase(Locale.US);
                 presenter.getConfirmCode(params);
                 break;
             case R.id.btn_next:

@@ -25,6 +25,8 @@ import com.milavo.nongsutong.biz.repository.UpdateContactsReposity;
 import com.milavo.nongsutong.biz.repository.UpdateUserHeadReposity;
 import com.milavo.nongsutong.contract.UpdateContactsNameContract;
 import com.milavo.nongsutong.contract.UpdateUserHeadContract;
+import com.milavo.nongsutong.app.HostConstants;
+import com.milavo.nongsutong.http.Urls;
 import com.milavo.nongsutong.http.security.DES3;
 import com.milavo.nongsutong.http.util.AsyncHttpClientManager;
 import com.milavo.nongsutong.presenter.UpdateContactPresenter;
@@ -205,7 +207,7 @@ UserInfoEntity userInfoEntity;
 
         AsyncHttpClient client = AsyncHttpClientManager.getClient();
 
-        String uri = new StringBuilder().append("https://upload-api.example").append("/v1/upload/img")
+        String uri = new StringBuilder().append(HostConstants.BASE_URL).append(Urls.UPDATE_IMAGE_STRING)
                 .toString();
 
         client.post(uri, params, new AsyncHttpResponseHandler() {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.milavo.nongsutong.Entity.params.ConfirmNextParams;
 import com.milavo.nongsutong.Entity.params.GetConfirmCodeParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.RegisterNextResposity;
 import com.milavo.nongsutong.biz.repository.UpdatePasswordResposity;
@@ -127,7 +128,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
                     GetConfirmCodeParams params = new GetConfirmCodeParams();
                     params.mobile = etRegisterPhone.getText().toString();
                     params.type = "0";
-                    params.encryptStr = MD5Util.MD5(params.mobile + "<md5-salt>").toUpperCase(Locale.US);
+                    params.encryptStr = MD5Util.MD5(params.mobile + Constants.MD5_KEY).toUpperCase(Locale.US);
                     updatePasswordPresenter.getConfirmCode(params);
                 }
                 break;

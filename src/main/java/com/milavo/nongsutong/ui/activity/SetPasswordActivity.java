@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.milavo.nongsutong.Entity.params.SetLoginPasswordParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.SetLoginPassWordReposity;
 import com.milavo.nongsutong.contract.SetLoginPasswordContract;
@@ -76,7 +77,7 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
             } else {
                 SetLoginPasswordParams passwordParams = new SetLoginPasswordParams();
                 passwordParams.account = account;
-                passwordParams.password = (MD5Util.MD5(password + "<md5-salt>"));
+                passwordParams.password = (MD5Util.MD5(password + Constants.MD5_KEY));
                 passwordParams.type = type;
                 presenter.setLoginPassword(passwordParams);
             }

@@ -97,7 +97,7 @@ public class MyDeliverGoodsFragment extends BaseFragment implements TabLayout.On
       fragment = tmpFragment;
     } catch (Fragment.InstantiationException e) {
       e.printStackTrace();
-    } catch (InstantiationException e) {
+    } catch (java.lang.InstantiationException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {
       e.printStackTrace();

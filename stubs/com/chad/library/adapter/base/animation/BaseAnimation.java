@@ -1,0 +1,9 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 1.x BaseAnimation: only the members this app calls.
+package com.chad.library.adapter.base.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+public interface BaseAnimation {
+    Animator[] getAnimators(View view);
+}
