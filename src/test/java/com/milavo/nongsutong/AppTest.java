@@ -7,8 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.milavo.nongsutong.app.Constants;
+import com.milavo.nongsutong.ui.activity.LoginActivity;
+import com.milavo.nongsutong.util.MD5Util;
+import com.milavo.nongsutong.util.SpUtils;
+import com.talriro.library.constant.ConstantValue;
+import com.talriro.library.utils.AppStatusTracker;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -16,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -36,6 +48,33 @@ public abstract class AppTest {
             server = StandInServer.start(0);
             System.setProperty("nst.base.url", server.baseUrl());
         }
+        // As SplashActivity does before any other screen is built.
+        AppStatusTracker.getInstance().setAppStatus(ConstantValue.STATUS_OFFLINE);
+    }
+
+    private static int members;
+
+    /** A mobile number that no member of this test run has. */
+    public static String newMobile() {
+        return String.format(Locale.US, "139%08d", (System.nanoTime() / 1000 + ++members) % 100_000_000);
+    }
+
+    /** A member the server knows, with this password, logged in through the login screen. */
+    public static String loginNewMember(String password) {
+        String mobile = newMobile();
+        server.registerMember(mobile, MD5Util.MD5(password + Constants.MD5_KEY));
+        login(mobile, password);
+        waitFor("the login to be stored", () -> !TextUtils.isEmpty(SpUtils.getInstance().getUserInfo().memberId));
+        return mobile;
+    }
+
+    /** Types the phone and password into the login screen and taps log in. */
+    public static LoginActivity login(String mobile, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
     }
 
     /** Runs the main looper, letting the server answer, until the condition holds (10 s at most). */
