@@ -367,14 +367,18 @@ public class StandInServer {
             case "v1/member/findPasswordOrResetPasswordNext":
                 return checkCode(p, "reset");
             case "v1/member/registerOrUpdatePassword":
+            case "v30/member/setPwd":
                 return setPassword(p);
             case "v1/member/login":
                 return login(p);
             case "v1/member/memberInfo":
                 return userJson(me(p), false);
-            case "v1/member/logout":
-                me(p).addProperty("token", "");
+            case "v1/member/logout": {
+                JsonObject m = me(p);
+                m.addProperty("token", "");
+                m.addProperty("earlierToken", "");
                 return new JsonObject();
+            }
             case "v1/member/updateUserName": {
                 JsonObject m = me(p);
                 require(p, "请输入联系人姓名", "realName");
@@ -499,7 +503,7 @@ public class StandInServer {
     private JsonObject me(JsonObject p) {
         String token = s(p, "token");
         for (JsonObject m : members.values()) {
-            if (!token.isEmpty() && token.equals(s(m, "token"))) {
+            if (!token.isEmpty() && (token.equals(s(m, "token")) || token.equals(s(m, "earlierToken")))) {
                 for (String key : new String[]{"memberId", "shipperMemberId", "updateUserId"}) {
                     if (!s(p, key).isEmpty() && !s(p, key).equals(s(m, "memberId"))) {
                         throw refuse("无权操作其他用户的数据");
@@ -509,6 +513,11 @@ public class StandInServer {
             }
         }
         throw new Refused(KICK, "登录已失效，请重新登录");
+    }
+
+    private boolean loggedIn(JsonObject p) {
+        String token = s(p, "token");
+        return !token.isEmpty() && members.values().stream().anyMatch(m -> token.equals(s(m, "token")));
     }
 
     private static JsonObject userJson(JsonObject m, boolean withToken) {
@@ -543,7 +552,9 @@ public class StandInServer {
         if (group == null) {
             throw refuse("验证码类型错误");
         }
-        if ("register".equals(group) == members.containsKey(mobile)) {
+        // Type "1" also binds a new, unregistered phone to the logged-in member (GetConfirmCodeParams: 1 = bind).
+        boolean binding = "1".equals(type) && !members.containsKey(mobile) && loggedIn(p);
+        if (!binding && "register".equals(group) == members.containsKey(mobile)) {
             throw refuse("register".equals(group) ? "该手机号已注册" : "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));
@@ -590,6 +601,8 @@ public class StandInServer {
                 throw refuse("该手机号已注册");
             }
             newMember(mobile, s(p, "password"));
+        } else if (!members.containsKey(mobile)) {
+            throw refuse("该手机号未注册");
         } else {
             members.get(mobile).addProperty("3".equals(type) ? "payPassword" : "password", s(p, "password"));
         }
@@ -606,6 +619,11 @@ public class StandInServer {
         if (!s(m, "password").equalsIgnoreCase(s(p, "password"))) {
             throw refuse("手机号或密码错误");
         }
+        // A login on another device ends the earlier token (-10000); one on the same device keeps it
+        // valid too, so that requests it still has in flight (HomeActivity's auto-login) are not kicked out.
+        String device = s(p, "device_tokens");
+        m.addProperty("earlierToken", device.equals(s(m, "device")) ? s(m, "token") : "");
+        m.addProperty("device", device);
         m.addProperty("token", uuid());
         return userJson(m, true);
     }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.code19.library.GsonUtil;
 import com.milavo.nongsutong.Entity.params.SetPasswordParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.base.NullEntity;
 import com.milavo.nongsutong.http.Request;
@@ -70,7 +71,7 @@ public class SetPayPasswordActivity extends BaseActivity implements TextWatcher,
                 // request.
                 SetPasswordParams passwordParams = new SetPasswordParams();
                 passwordParams.account = account;
-                passwordParams.password = (MD5Util.MD5(password + "<md5-salt>"));
+                passwordParams.password = (MD5Util.MD5(password + Constants.MD5_KEY));
                 passwordParams.type = "3";
                 passwordParams.regetype = "3";
                 passwordParams.level = "2";
