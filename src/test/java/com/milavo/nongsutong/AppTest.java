@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.milavo.nongsutong.Entity.UserInfoEntity;
 import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.ui.activity.LoginActivity;
 import com.milavo.nongsutong.util.MD5Util;
 import com.milavo.nongsutong.util.SpUtils;
+import com.milavo.nongsutong.util.UIUtils;
 import com.talriro.library.constant.ConstantValue;
 import com.talriro.library.utils.AppStatusTracker;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,11 @@ public abstract class AppTest {
         }
         // As SplashActivity does before any other screen is built.
         AppStatusTracker.getInstance().setAppStatus(ConstantValue.STATUS_OFFLINE);
+        // As a fresh install: the stored user and the last click live in static fields that outlast a test.
+        SpUtils.getInstance().setUserInfo(new UserInfoEntity());
+        Field last = UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
     }
 
     private static int members;
@@ -63,8 +70,8 @@ public abstract class AppTest {
     public static String loginNewMember(String password) {
         String mobile = newMobile();
         server.registerMember(mobile, MD5Util.MD5(password + Constants.MD5_KEY));
-        login(mobile, password);
-        waitFor("the login to be stored", () -> !TextUtils.isEmpty(SpUtils.getInstance().getUserInfo().memberId));
+        LoginActivity login = login(mobile, password);
+        waitFor("the login screen to close", login::isFinishing);
         return mobile;
     }
 

@@ -24,12 +24,9 @@ import com.milavo.nongsutong.ui.activity.SetPayPasswordActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.util.MD5Util;
 import com.milavo.nongsutong.util.SpUtils;
-import com.milavo.nongsutong.util.UIUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -280,16 +276,6 @@ public class SignInTest extends AppTest {
         public void onLogin(LoginEvent event) {
             logins++;
         }
-    }
-
-    /** Each test starts as a fresh install would: nobody stored, no click remembered. */
-    @Before
-    @After
-    public void freshInstall() throws Exception {
-        SpUtils.getInstance().setUserInfo(new UserInfoEntity());
-        Field last = UIUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     private static String member(String password) {
