@@ -7,13 +7,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import android.webkit.WebView;
+
 import com.milavo.nongsutong.service.UpdateAppService;
+import com.milavo.nongsutong.ui.activity.AboutUsActivity;
+import com.milavo.nongsutong.ui.activity.BindCardActivity;
+import com.milavo.nongsutong.ui.activity.RegisterActivity;
+import com.milavo.nongsutong.ui.activity.SettingActivity;
+import com.milavo.nongsutong.ui.activity.WebStaticActivity;
+import com.milavo.nongsutong.util.js.JsBridge;
 import com.milavo.nongsutong.ui.dialog.UpdateAppDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -51,6 +60,72 @@ public class AppJobsTest extends AppTest {
         assertTrue(apk.length() > 0);
         Notification done = shadowOf(nm).getNotification(0);
         assertTrue(done.contentIntent != null);
+    }
+
+    @Test
+    public void aboutUsChecksForUpdatesAndSaysWhenThereIsNone() {
+        loginNewMember("secret1");
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        setting.findViewById(R.id.rlyt_about_us).performClick();
+        Intent about = started(setting);
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        activity.findViewById(R.id.rl_version).performClick();
+        waitFor("the update dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        UpdateAppDialog dialog = (UpdateAppDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.ll_update_now).getVisibility());
+        dialog.getView().findViewById(R.id.btn_receive).performClick();
+        settle(50);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(server.baseUrl() + "files/shipper-9.9.9.apk", service.getStringExtra("key_action"));
+
+        server.setLatestVersion("0", false);
+        AboutUsActivity again = Robolectric.setupActivity(AboutUsActivity.class);
+        again.findViewById(R.id.rl_version).performClick();
+        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(again.getString(R.string.no_update), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("dialog"));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        settle(1000);
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void pagesOpenWebStaticActivityOnTheirUrl() {
+        loginNewMember("secret1");
+        AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
+        String[][] rows = {{"" + R.id.rlyt_about_company, "app/about/aboutDriver.html"},
+                {"" + R.id.rlyt_law, "app/about/legalDeclaration.html"},
+                {"" + R.id.rlyt_agreement, "app/about/agreement.html"},
+                {"" + R.id.rlyt_user_service, "app/agreement/userServiceAgreement.html"}};
+        for (String[] row : rows) {
+            about.findViewById(Integer.parseInt(row[0])).performClick();
+            openPage(started(about), row[1]);
+        }
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        setting.findViewById(R.id.rlyt_help_center).performClick();
+        openPage(started(setting), "app/help/huo_zhu/help-huozhu.html");
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        register.findViewById(R.id.tv_register_readme).performClick();
+        openPage(started(register), "app/agreement/softwareLicenseAgreement.html");
+        register.findViewById(R.id.tv_user_service).performClick();
+        openPage(started(register), "app/agreement/userServiceAgreement.html");
+        BindCardActivity card = Robolectric.setupActivity(BindCardActivity.class);
+        waitFor("the bind form", () -> card.findViewById(R.id.tv_bank_aggreement) != null);
+        card.findViewById(R.id.tv_bank_aggreement).performClick();
+        WebStaticActivity pay = openPage(started(card), "app/pay/index.html");
+        assertTrue(shadowOf(pay.<WebView>findViewById(R.id.web)).getJavascriptInterface("JsBridge") instanceof JsBridge);
+    }
+
+    /** Starts the page screen from the intent and checks that it loads the stand-in's page. */
+    private static WebStaticActivity openPage(Intent intent, String page) {
+        assertEquals(WebStaticActivity.class.getName(), intent.getComponent().getClassName());
+        WebStaticActivity web = Robolectric.buildActivity(WebStaticActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.web);
+        assertEquals(server.baseUrl() + page, shadowOf(view).getLastLoadedUrl());
+        assertTrue(view.getSettings().getJavaScriptEnabled());
+        return web;
     }
 
     /** Waits until the app starts an activity with this action (other starts, like permission requests, pass by). */
