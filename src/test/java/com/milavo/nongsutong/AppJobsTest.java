@@ -1,10 +1,14 @@
 package com.milavo.nongsutong;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import android.webkit.WebView;
@@ -12,6 +16,7 @@ import android.webkit.WebView;
 import com.milavo.nongsutong.service.UpdateAppService;
 import com.milavo.nongsutong.ui.activity.AboutUsActivity;
 import com.milavo.nongsutong.ui.activity.BindCardActivity;
+import com.milavo.nongsutong.ui.activity.ContactServiceActivity;
 import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
@@ -22,9 +27,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +123,49 @@ public class AppJobsTest extends AppTest {
         card.findViewById(R.id.tv_bank_aggreement).performClick();
         WebStaticActivity pay = openPage(started(card), "app/pay/index.html");
         assertTrue(shadowOf(pay.<WebView>findViewById(R.id.web)).getJavascriptInterface("JsBridge") instanceof JsBridge);
+    }
+
+    @Test
+    public void customerServiceAsksForThePhonePermissionConfirmsAndDials() {
+        server.setLatestVersion("0", false);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.toolbar_menu).performClick();
+        grantPhone(home);
+        confirmCall(home);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE);
+        loginNewMember("secret1");
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        setting.findViewById(R.id.rlyt_contact_us).performClick();
+        Intent contact = started(setting);
+        assertEquals(ContactServiceActivity.class.getName(), contact.getComponent().getClassName());
+        ContactServiceActivity activity = Robolectric.buildActivity(ContactServiceActivity.class, contact).setup().get();
+        activity.findViewById(R.id.iv_contact_us).performClick();
+        confirmCall(activity);
+    }
+
+    /** The user allows the phone permissions the screen asked for. */
+    private static void grantPhone(AppCompatActivity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE),
+                Arrays.asList(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    }
+
+    /** Taps OK on the call confirmation and checks that the dialer calls the hotline. */
+    private static void confirmCall(AppCompatActivity activity) {
+        settle(50);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(texts(dialog.getView()).contains(activity.getString(R.string.main_phone_tips)));
+        dialog.getView().findViewById(R.id.mOK).performClick();
+        if (activity instanceof ContactServiceActivity) grantPhone(activity);
+        Intent call = waitForStart(Intent.ACTION_CALL);
+        assertEquals("tel:" + activity.getString(R.string.common_phone_number), call.getDataString());
+        settle(50);
+        assertTrue(dialog.isHidden() || !dialog.isAdded());
     }
 
     /** Starts the page screen from the intent and checks that it loads the stand-in's page. */

@@ -46,8 +46,8 @@ public class ContactServiceActivity extends BaseActivity {
                         public void positiveCallBack() {
                             ContactServiceActivity.this.dialog.dismiss();
                             // The dialog is dismissed before dialing the number from
-                            // common_phone_number.
-                            SystemUtils.callPhone(ContactServiceActivity.this, getString(R.string.common_phone_number));
+                            // common_phone_number, once the phone permission is held.
+                            phonePermission();
                         }
 
                         @Override
@@ -65,4 +65,8 @@ public class ContactServiceActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onUsePhone() {
+        SystemUtils.callPhone(ContactServiceActivity.this, getString(R.string.common_phone_number));
+    }
 }
