@@ -4,23 +4,34 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import android.webkit.WebView;
 
 import com.milavo.nongsutong.service.UpdateAppService;
 import com.milavo.nongsutong.ui.activity.AboutUsActivity;
+import com.milavo.nongsutong.ui.activity.AuthenticationActivity;
 import com.milavo.nongsutong.ui.activity.BindCardActivity;
+import com.milavo.nongsutong.ui.activity.ComplainActivity;
 import com.milavo.nongsutong.ui.activity.ContactServiceActivity;
+import com.milavo.nongsutong.ui.activity.OrderGoodsDetailsActivity;
+import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
 import com.milavo.nongsutong.util.js.JsBridge;
+import com.milavo.nongsutong.util.umeng.UmengUtil;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengRegistrar;
+import com.umeng.message.entity.UMessage;
 import com.milavo.nongsutong.ui.dialog.UpdateAppDialog;
 
 import org.junit.After;
@@ -32,8 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +156,85 @@ public class AppJobsTest extends AppTest {
         ContactServiceActivity activity = Robolectric.buildActivity(ContactServiceActivity.class, contact).setup().get();
         activity.findViewById(R.id.iv_contact_us).performClick();
         confirmCall(activity);
+    }
+
+    @Test
+    public void complaintScreenOpensAndItsSubmitDoesNothing() {
+        ComplainActivity complain = Robolectric.setupActivity(ComplainActivity.class);
+        assertEquals(complain.getString(R.string.complain), complain.getToolbar_title().getText().toString());
+        ((EditText) complain.findViewById(R.id.et_msg)).setText("司机迟到");
+        complain.findViewById(R.id.btn_submit).performClick();
+        settle(50);
+        assertEquals(null, shadowOf(complain).getNextStartedActivity());
+        assertFalse(complain.isFinishing());
+    }
+
+    @Test
+    public void pushMessageShowsANotificationAndItsClickOpensTheScreenItNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        pass(10);
+        String token = UmengUtil.getDevice_Token(app);
+        assertEquals(UmengRegistrar.getRegistrationId(app), token);
+        assertFalse(token.isEmpty());
+        loginNewMember("secret1");
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.red_point).getVisibility());
+
+        UMessage order = message("0", "order-7");
+        assertTrue(PushAgent.getInstance(app).deliver(order));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.red_point).getVisibility());
+        Notification shown = notification(order.title);
+        assertEquals(R.drawable.icon_umeng, shown.getSmallIcon().getResId());
+        clickAndExpect(shown, OrderGoodsDetailsActivity.class.getName(), "order-7");
+
+        UMessage goods = message("3", "goods-9");
+        PushAgent.getInstance(app).deliver(goods);
+        clickAndExpect(notification(goods.title), PublishedGoodsDetailsActivity.class.getName(), "goods-9");
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_goods_publish)).isChecked());
+        String[][] others = {{"1", AuthenticationActivity.class.getName()}, {"2", HomeActivity.class.getName()}};
+        for (String[] other : others) {
+            UMessage msg = message(other[0], null);
+            PushAgent.getInstance(app).deliver(msg);
+            clickAndExpect(notification(msg.title), other[1], null);
+        }
+    }
+
+    private static UMessage message(String direct, String bizId) {
+        UMessage msg = new UMessage();
+        msg.title = "农速通 " + direct;
+        msg.text = "消息 " + bizId;
+        msg.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
+        msg.extra = new HashMap<>();
+        msg.extra.put("direct", direct);
+        msg.extra.put("bizId", bizId);
+        return msg;
+    }
+
+    /** The notification on screen with this title. */
+    private static Notification notification(String title) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) return n;
+        }
+        throw new AssertionError("no notification " + title);
+    }
+
+    /** Taps the notification and checks the screen the app opens. */
+    private static void clickAndExpect(Notification notification, String screen, String bizId) {
+        try {
+            notification.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        Intent[] found = new Intent[1];
+        waitFor(screen, () -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        assertEquals(bizId, found[0].getStringExtra("key_action"));
     }
 
     /** The user allows the phone permissions the screen asked for. */
