@@ -235,6 +235,15 @@ public class StandInServer {
         m.addProperty("cerStatus", passed ? 2 : 3);
     }
 
+    /** Copies of the app-start reports (v1/app/appStart: the device's data), oldest first. */
+    public synchronized List<JsonObject> appStarts() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : appStarts) {
+            list.add(copy(o));
+        }
+        return list;
+    }
+
     /** The version checkAppVesion offers (default "9.9.9", not forced), with its APK served under files/. */
     public synchronized void setLatestVersion(String num, boolean forced) {
         try {

@@ -8,14 +8,17 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.milavo.nongsutong.service.UpdateAppService;
 import com.milavo.nongsutong.ui.activity.AboutUsActivity;
 import com.milavo.nongsutong.ui.activity.AuthenticationActivity;
@@ -197,6 +200,23 @@ public class AppJobsTest extends AppTest {
             PushAgent.getInstance(app).deliver(msg);
             clickAndExpect(notification(msg.title), other[1], null);
         }
+    }
+
+    @Test
+    public void startUpStatisticsAfterLoginReachTheServerWithTheDevicesData() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("861234567890123");
+        int before = server.appStarts().size();
+        String mobile = loginNewMember("secret1");
+        waitFor("the app-start report", () -> server.appStarts().size() > before);
+        JsonObject report = server.appStarts().get(before);
+        assertEquals(server.member(mobile).get("memberId").getAsString(), report.get("memberId").getAsString());
+        assertEquals("1", report.get("isLogin").getAsString());
+        assertEquals("861234567890123", report.get("IMEI").getAsString());
+        assertEquals(Build.MODEL, report.get("cellphoneModel").getAsString());
+        assertEquals(Build.VERSION.RELEASE, report.get("systemVersion").getAsString());
+        assertEquals("6", report.get("appType").getAsString());
     }
 
     private static UMessage message(String direct, String bizId) {
