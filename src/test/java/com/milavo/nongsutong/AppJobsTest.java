@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -30,6 +29,7 @@ import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
+import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.js.JsBridge;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
 import com.umeng.message.PushAgent;
@@ -38,6 +38,7 @@ import com.umeng.message.entity.UMessage;
 import com.milavo.nongsutong.ui.dialog.UpdateAppDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,9 +46,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,13 +59,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppJobsTest extends AppTest {
 
+    /** SpUtils keeps the first test's preferences; each test here starts logged out, on its own application's. */
+    @Before
+    public void freshPreferences() {
+        SpUtils.instance = null;
+    }
+
     @After
     public void defaultVersion() {
         server.setLatestVersion("9.9.9", false);
     }
 
     @Test
-    public void homeOffersTheNewerVersionAndUpdateNowDownloadsAndInstallsIt() {
+    public void homeOffersTheNewerVersionAndUpdateNowDownloadsAndInstallsIt() throws Exception {
         server.setLatestVersion("9.9.10", true);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         waitFor("the update dialog", () -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
@@ -79,8 +89,8 @@ public class AppJobsTest extends AppTest {
 
         Intent install = waitForStart(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertTrue(apk.length() > 0);
+        byte[] served = new URL(server.baseUrl() + "files/shipper-9.9.10.apk").openStream().readAllBytes();
+        assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
         Notification done = shadowOf(nm).getNotification(0);
         assertTrue(done.contentIntent != null);
     }
@@ -102,6 +112,13 @@ public class AppJobsTest extends AppTest {
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("dialog"));
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(server.baseUrl() + "files/shipper-9.9.9.apk", service.getStringExtra("key_action"));
+        HomeActivity later = Robolectric.setupActivity(HomeActivity.class);
+        waitFor("the update dialog", () -> later.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        ((UpdateAppDialog) later.getSupportFragmentManager().findFragmentByTag("dialog")).getView()
+                .findViewById(R.id.btn_refused).performClick();
+        settle(50);
+        assertEquals(null, later.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertEquals(null, shadowOf(later).getNextStartedService());
 
         server.setLatestVersion("0", false);
         AboutUsActivity again = Robolectric.setupActivity(AboutUsActivity.class);
@@ -179,9 +196,10 @@ public class AppJobsTest extends AppTest {
         String token = UmengUtil.getDevice_Token(app);
         assertEquals(UmengRegistrar.getRegistrationId(app), token);
         assertFalse(token.isEmpty());
-        loginNewMember("secret1");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        assertEquals(View.INVISIBLE, home.findViewById(R.id.red_point).getVisibility());
+        PushAgent.getInstance(app).deliver(message("0", "order-1"));
+        assertEquals("logged out: no red point", View.INVISIBLE, home.findViewById(R.id.red_point).getVisibility());
+        loginNewMember("secret1");
 
         UMessage order = message("0", "order-7");
         assertTrue(PushAgent.getInstance(app).deliver(order));
@@ -206,14 +224,14 @@ public class AppJobsTest extends AppTest {
     public void startUpStatisticsAfterLoginReachTheServerWithTheDevicesData() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setImei("861234567890123");
         int before = server.appStarts().size();
         String mobile = loginNewMember("secret1");
         waitFor("the app-start report", () -> server.appStarts().size() > before);
         JsonObject report = server.appStarts().get(before);
         assertEquals(server.member(mobile).get("memberId").getAsString(), report.get("memberId").getAsString());
         assertEquals("1", report.get("isLogin").getAsString());
-        assertEquals("861234567890123", report.get("IMEI").getAsString());
+        assertFalse(report.get("UUID").getAsString().isEmpty());
+        assertTrue(report.get("cellphoneRAM").getAsString().matches("\\d+G"));
         assertEquals(Build.MODEL, report.get("cellphoneModel").getAsString());
         assertEquals(Build.VERSION.RELEASE, report.get("systemVersion").getAsString());
         assertEquals("6", report.get("appType").getAsString());
@@ -221,7 +239,7 @@ public class AppJobsTest extends AppTest {
 
     private static UMessage message(String direct, String bizId) {
         UMessage msg = new UMessage();
-        msg.title = "农速通 " + direct;
+        msg.title = "农速通 " + direct + " " + bizId;
         msg.text = "消息 " + bizId;
         msg.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
         msg.extra = new HashMap<>();
