@@ -103,6 +103,7 @@ public class AppJobsTest extends AppTest {
         Intent about = started(setting);
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("v1.0"));
         activity.findViewById(R.id.rl_version).performClick();
         waitFor("the update dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         UpdateAppDialog dialog = (UpdateAppDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -120,7 +121,7 @@ public class AppJobsTest extends AppTest {
         assertEquals(null, later.getSupportFragmentManager().findFragmentByTag("dialog"));
         assertEquals(null, shadowOf(later).getNextStartedService());
 
-        server.setLatestVersion("0", false);
+        server.setLatestVersion("1.0", false);
         AboutUsActivity again = Robolectric.setupActivity(AboutUsActivity.class);
         again.findViewById(R.id.rl_version).performClick();
         waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
@@ -160,7 +161,7 @@ public class AppJobsTest extends AppTest {
 
     @Test
     public void customerServiceAsksForThePhonePermissionConfirmsAndDials() {
-        server.setLatestVersion("0", false);
+        server.setLatestVersion("1.0", false);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.toolbar_menu).performClick();
         grantPhone(home);
