@@ -124,8 +124,7 @@ public class AppJobsTest extends AppTest {
         server.setLatestVersion("1.0", false);
         AboutUsActivity again = Robolectric.setupActivity(AboutUsActivity.class);
         again.findViewById(R.id.rl_version).performClick();
-        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(again.getString(R.string.no_update), ShadowToast.getTextOfLatestToast());
+        waitFor("the no-update toast", () -> again.getString(R.string.no_update).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("dialog"));
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         settle(1000);
