@@ -29,7 +29,6 @@ import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
-import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.js.JsBridge;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
 import com.umeng.message.PushAgent;
@@ -38,7 +37,6 @@ import com.umeng.message.entity.UMessage;
 import com.milavo.nongsutong.ui.dialog.UpdateAppDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,12 +56,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppJobsTest extends AppTest {
-
-    /** SpUtils keeps the first test's preferences; each test here starts logged out, on its own application's. */
-    @Before
-    public void freshPreferences() {
-        SpUtils.instance = null;
-    }
 
     @After
     public void defaultVersion() {

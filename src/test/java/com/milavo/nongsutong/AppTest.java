@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import android.widget.EditText;
 
-import com.milavo.nongsutong.Entity.UserInfoEntity;
 import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.ui.activity.LoginActivity;
 import com.milavo.nongsutong.util.MD5Util;
@@ -52,8 +51,9 @@ public abstract class AppTest {
         }
         // As SplashActivity does before any other screen is built.
         AppStatusTracker.getInstance().setAppStatus(ConstantValue.STATUS_OFFLINE);
-        // As a fresh install: the stored user and the last click live in static fields that outlast a test.
-        SpUtils.getInstance().setUserInfo(new UserInfoEntity());
+        // As a fresh install: SpUtils (on the first test's preferences) and the last click live in
+        // static fields that outlast a test.
+        SpUtils.instance = null;
         Field last = UIUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1);
