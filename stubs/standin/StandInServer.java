@@ -95,6 +95,7 @@ public class StandInServer {
     private final JsonArray topAreas;
     private final Map<String, JsonObject> areaById = new HashMap<>();
     private final JsonObject latestApp = new JsonObject();
+    private final Map<String, Integer> bannerCounts = new HashMap<>();
     private int nextMemberId = 10001;
     private int nextFile = 1;
 
@@ -233,6 +234,11 @@ public class StandInServer {
         c.addProperty("cerStatus", passed ? 1 : 2);
         c.addProperty("auditOpinion", opinion == null ? "" : opinion);
         m.addProperty("cerStatus", passed ? 2 : 3);
+    }
+
+    /** How many of the two banners queryNewAd names for the city (both unless set; 0 for none). */
+    public synchronized void setBannerCount(String city, int count) {
+        bannerCounts.put(city, count);
     }
 
     /** The version checkAppVesion offers (default "9.9.9", not forced), with its APK served under files/. */
@@ -1004,7 +1010,7 @@ public class StandInServer {
         JsonObject r = new JsonObject();
         r.addProperty("notice", (city.isEmpty() ? "" : city + "：") + "发布货源请如实填写货物信息，司机报价后请在10分钟内确认。");
         JsonArray banners = new JsonArray();
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= Math.min(2, bannerCounts.getOrDefault(city, 2)); i++) {
             JsonObject b = new JsonObject();
             b.addProperty("id", String.valueOf(i));
             b.addProperty("name", i == 1 ? "货源直达司机" : "运费线上结算");
