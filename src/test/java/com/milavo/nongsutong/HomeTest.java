@@ -25,6 +25,7 @@ import com.milavo.nongsutong.ui.dialog.ContactsNameDialog;
 import com.milavo.nongsutong.ui.fragment.MainFragment;
 import com.milavo.nongsutong.util.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
+
+    @Before
+    public void freshInstall() throws Exception {
+        PublishTest.forgetStoredState();
+    }
 
     /** The device is at this place, as its GPS and its geocoder tell. */
     static void placeDevice(String province, String city, String district, String street, double lat, double lng) {
@@ -108,7 +114,7 @@ public class HomeTest extends AppTest {
     @Test
     public void deliverButtonAsksLoginThenNamesThenOpensTheForm() {
         home().findViewById(R.id.tv_deliver).performClick();
-        assertEquals(LoginActivity.class.getName(), startedFromApp().getComponent().getClassName());
+        PublishTest.opened(LoginActivity.class);
 
         loginNewMember("secret1");
         HomeActivity home = home();
@@ -119,8 +125,7 @@ public class HomeTest extends AppTest {
         BaseWarningDialog warning = (BaseWarningDialog) main.getChildFragmentManager().findFragmentByTag("dialog");
         assertTrue(texts(warning.getView()).contains(home.getString(R.string.please_complete_user_name)));
         warning.getView().findViewById(R.id.mOK).performClick();
-        Intent personal = started(home);
-        assertEquals(PersonalInformationActivity.class.getName(), personal.getComponent().getClassName());
+        Intent personal = PublishTest.opened(PersonalInformationActivity.class);
 
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, personal).setup().get();
         info.findViewById(R.id.ll_contacts).performClick();
@@ -133,10 +138,7 @@ public class HomeTest extends AppTest {
         HomeActivity named = home();
         started(named);
         named.findViewById(R.id.tv_deliver).performClick();
-        assertEquals(DeliverGoodsActivity.class.getName(), started(named).getComponent().getClassName());
+        PublishTest.opened(DeliverGoodsActivity.class);
     }
 
-    private static Intent startedFromApp() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 }
