@@ -34,7 +34,6 @@ import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +65,6 @@ public class HomeTest extends AppTest {
     }
 
     private static HomeActivity home() {
-        Robolectric.setupActivity(com.milavo.nongsutong.ui.activity.SplashActivity.class).finish();
         return Robolectric.setupActivity(HomeActivity.class);
     }
 
@@ -100,7 +98,9 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.iv_default_banner).getVisibility());
         ViewPager pages = (ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
-        assertTrue(pages.getChildAt(0) instanceof ImageView);
+        // The first page shows the stand-in's first banner image (360 px wide).
+        ImageView first = (ImageView) pages.getChildAt(0);
+        waitFor("the banner image", () -> first.getDrawable() != null && first.getDrawable().getIntrinsicWidth() == 360);
 
         server.setBannerCount("拉萨市", 0);
         placeDevice("西藏自治区", "拉萨市", "城关区", "北京中路", 29.65, 91.13);
@@ -118,7 +118,6 @@ public class HomeTest extends AppTest {
 
         loginNewMember("secret1");
         HomeActivity home = home();
-        started(home);
         home.findViewById(R.id.tv_deliver).performClick();
         pass(0);
         MainFragment main = (MainFragment) home.getSupportFragmentManager().getFragments().get(0);
@@ -135,9 +134,7 @@ public class HomeTest extends AppTest {
         names.findViewById(R.id.mOK).performClick();
         waitFor("the name to be stored", () -> "张三".equals(SpUtils.getInstance().getUserInfo().userName));
 
-        HomeActivity named = home();
-        started(named);
-        named.findViewById(R.id.tv_deliver).performClick();
+        home().findViewById(R.id.tv_deliver).performClick();
         PublishTest.opened(DeliverGoodsActivity.class);
     }
 

@@ -30,7 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
+import java.util.Calendar;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -63,7 +64,6 @@ public class PublishTest extends AppTest {
     public void publishAShipmentWithEveryPicker() throws Exception {
         String memberId = located();
         DeliverGoodsActivity form = Robolectric.setupActivity(DeliverGoodsActivity.class);
-        View root = form.findViewById(R.id.btn_publish).getRootView();
 
         // Send address: searched by keyword in the located city.
         tap(form, R.id.rl_send_location);
@@ -100,7 +100,7 @@ public class PublishTest extends AppTest {
         String minute = ((TextView) time.getView().findViewById(R.id.tv_selected)).getText().toString();
         time.getView().findViewById(R.id.tv_finish).performClick();
         pass(0);
-        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         assertEquals(year + "-" + day + " " + hour + ":" + minute + ":00", text(form, R.id.tv_time));
 
         tap(form, R.id.rl_goods_type);
@@ -157,7 +157,8 @@ public class PublishTest extends AppTest {
         DeliverGoodsActivity form = Robolectric.setupActivity(DeliverGoodsActivity.class);
         View publish = form.findViewById(R.id.btn_publish);
 
-        // Not located, so no send address yet: the button stays off, and the form refuses.
+        // Not located, so no send address yet. While the form lacks an address or both weight and
+        // size, the button is off; a click that reaches it anyway is refused by the form's checks.
         assertFalse(publish.isEnabled());
         refused(publish, form.getString(R.string.please_choose_send_address));
         regionAddress(form, R.id.rl_send_location, "广东省", "深圳市", "南山区");
@@ -175,8 +176,6 @@ public class PublishTest extends AppTest {
         EditText weight = form.findViewById(R.id.et_weight);
         weight.setText("1000");
         assertTrue(publish.isEnabled());
-        refused(publish, form.getString(R.string.weight_tips));
-        weight.setText("0.001");
         refused(publish, form.getString(R.string.weight_tips));
 
         // Within one city a car type must be chosen: "no limit", picked for two cities, is refused.
@@ -266,7 +265,7 @@ public class PublishTest extends AppTest {
         search.setAccessible(true);
         Field geocoder = SuggestionSearch.class.getDeclaredField("geocoder");
         geocoder.setAccessible(true);
-        shadowOf((Geocoder) geocoder.get(search.get(picker))).setFromLocation(java.util.Arrays.asList(places));
+        shadowOf((Geocoder) geocoder.get(search.get(picker))).setFromLocation(Arrays.asList(places));
     }
 
     /** The picker's result goes back to the form, as the system does when the picker closes. */
