@@ -1,0 +1,280 @@
+package com.milavo.nongsutong;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.milavo.nongsutong.ui.activity.AuthenticationActivity;
+import com.milavo.nongsutong.ui.activity.BindCardActivity;
+import com.milavo.nongsutong.ui.activity.ClipPictureActivity;
+import com.milavo.nongsutong.ui.activity.PersonalInformationActivity;
+import com.milavo.nongsutong.ui.activity.SettingActivity;
+import com.milavo.nongsutong.ui.fragment.OrderMangeFragment;
+import com.milavo.nongsutong.ui.fragment.UserCenterFragment;
+import com.milavo.nongsutong.util.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile jobs: user centre, personal information, head photo, contact name, QR card, certification. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest extends AppTest {
+
+    private static final String ID_CARD = "110105198001011238";
+
+    @Test
+    public void userCentreShowsTheMemberAndOpensItsRows() {
+        String mobile = loginNewMember("secret1");
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        UserCenterFragment centre = userCentre(home);
+        assertTrue(texts(centre.getView()).containsAll(java.util.Arrays.asList("未设置名称", mobile, "未认证")));
+
+        assertEquals(PersonalInformationActivity.class.getName(), open(home, R.id.ll_user_info));
+        assertEquals(AuthenticationActivity.class.getName(), open(home, R.id.rlyt_card_no));
+        assertEquals(BindCardActivity.class.getName(), open(home, R.id.rlyt_myself_wallet));
+        assertEquals(SettingActivity.class.getName(), open(home, R.id.rlyt_setting));
+        home.findViewById(R.id.img_scan).performClick();
+        ShadowLooperIdle();
+        assertTrue(((DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment")).getDialog().isShowing());
+
+        home.findViewById(R.id.rb_finish).performClick();
+        ShadowLooperIdle();
+        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rb_order)).isChecked());
+        OrderMangeFragment orders = find(home, OrderMangeFragment.class);
+        Fragment finished = orders.getChildFragmentManager().findFragmentByTag("OrderFinishedFragment");
+        assertTrue(finished != null && !finished.isHidden());
+    }
+
+    @Test
+    public void personalInformationShowsTheStoredMember() {
+        String mobile = loginNewMember("secret1");
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        userCentre(home);
+        home.findViewById(R.id.ll_user_info).performClick();
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
+        assertEquals("未设置名称", text(info, R.id.tv_contact_name));
+        assertEquals(mobile, text(info, R.id.tv_contact_phone));
+    }
+
+    @Test
+    public void headPhotoFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
+        String mobile = loginNewMember("secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
+        ImageView head = info.findViewById(R.id.iv_user);
+
+        info.findViewById(R.id.rlyt_head).performClick();
+        pickFromGallery(info, photo(Color.rgb(200, 30, 30)));
+        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        returnCrop(info, crop);
+        pass(500);
+
+        waitFor("the new head photo to be stored", () -> !SpUtils.getInstance().getUserInfo().iconUrl.isEmpty());
+        String url = SpUtils.getInstance().getUserInfo().iconUrl;
+        assertEquals(url, server.member(mobile).get("iconUrl").getAsString());
+        assertEquals("图片上传成功!", ShadowToast.getTextOfLatestToast());
+        Bitmap uploaded = download(url);
+        assertEquals(480, uploaded.getWidth());
+        assertEquals(480, uploaded.getHeight());
+        waitFor("the new photo to show", () -> isReddish(head.getDrawable()));
+    }
+
+    @Test
+    public void contactNameIsChangedAndShownInTheUserCentre() {
+        String mobile = loginNewMember("secret1");
+        PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
+
+        typeContactName(info, "");
+        assertEquals("未设置名称", text(info, R.id.tv_contact_name));
+        typeContactName(info, "王小二");
+        waitFor("the name to be saved", () -> "王小二".equals(SpUtils.getInstance().getUserInfo().userName));
+        assertEquals("联系人修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("王小二", server.member(mobile).get("userName").getAsString());
+
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        assertTrue(texts(userCentre(home).getView()).contains("王小二"));
+    }
+
+    @Test
+    public void qrCardHoldsTheMemberId() throws Exception {
+        String mobile = loginNewMember("secret1");
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        UserCenterFragment centre = userCentre(home);
+        home.findViewById(R.id.img_scan).performClick();
+        ShadowLooperIdle();
+        DialogFragment card = (DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment");
+        String memberId = SpUtils.getInstance().getUserInfo().memberId;
+        File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+                memberId + "_nps_qrcode.png");
+        waitFor("the QR code to show", () -> ((ImageView) card.getDialog().findViewById(R.id.iv_qr_code)).getDrawable() != null);
+        assertEquals(mobile, ((TextView) card.getDialog().findViewById(R.id.tv_user_name)).getText().toString());
+
+        Bitmap qr = BitmapFactory.decodeFile(png.getPath());
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(memberId, new QRCodeReader().decode(binary).getText());
+    }
+
+    @Test
+    public void certificationUploadsThePhotosAndIsSubmitted() throws Exception {
+        String mobile = loginNewMember("secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AuthenticationActivity auth = openCertification();
+        ((EditText) auth.findViewById(R.id.et_user_name)).setText("李四");
+        ((EditText) auth.findViewById(R.id.et_user_id)).setText(ID_CARD);
+        uploadClipped(auth, R.id.iv_id_front, R.id.iv_id_front);
+        uploadClipped(auth, R.id.iv_id_reverse, R.id.iv_id_reverse);
+        auth.findViewById(R.id.tv_door_photo).performClick();
+        uploadClipped(auth, R.id.iv_three_one, R.id.iv_three_one);
+
+        assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
+        auth.findViewById(R.id.tv_hand).performClick();
+        waitFor("the certification to be submitted", auth::isFinishing);
+        assertEquals("认证资料提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李四", server.member(mobile).get("realName").getAsString());
+
+        AuthenticationActivity again = openCertification();
+        waitFor("the submitted data to load", () -> ID_CARD.equals(text(again, R.id.et_user_id)));
+        assertEquals("李四", text(again, R.id.et_user_name));
+        assertEquals("资料已提交，正在审核中", text(again, R.id.tv_tips));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        UserCenterFragment centre = userCentre(home);
+        waitFor("the status to be fetched", () -> texts(centre.getView()).contains("认证中"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static void ShadowLooperIdle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Fragment> T find(HomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static UserCenterFragment userCentre(HomeActivity home) {
+        home.findViewById(R.id.rb_user_center).performClick();
+        ShadowLooperIdle();
+        return find(home, UserCenterFragment.class);
+    }
+
+    private static String open(HomeActivity home, int row) {
+        home.findViewById(row).performClick();
+        return started(home).getComponent().getClassName();
+    }
+
+    private static AuthenticationActivity openCertification() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        userCentre(home);
+        home.findViewById(R.id.rlyt_card_no).performClick();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, started(home)).setup().get();
+        settle(300);
+        return auth;
+    }
+
+    private static void typeContactName(PersonalInformationActivity info, String name) {
+        info.findViewById(R.id.ll_contacts).performClick();
+        pass(100);
+        DialogFragment dialog = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ContactsNameDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_weight)).setText(name);
+        dialog.getDialog().findViewById(R.id.mOK).performClick();
+        ShadowLooperIdle();
+    }
+
+    /** A 400x300 picture of one colour, as the gallery would hold it. */
+    private static File photo(int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Chooses the gallery in the picture source dialog and returns the picture as the gallery would. */
+    private static void pickFromGallery(Activity activity, File photo) {
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser).clickOnItem(1);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Answers the system crop screen: the picture scaled to the asked size, in the "data" extra. */
+    private static void returnCrop(Activity activity, ShadowActivity.IntentForResult crop) {
+        Bitmap source = BitmapFactory.decodeFile(crop.intent.getData().getPath());
+        Bitmap cropped = Bitmap.createScaledBitmap(source, crop.intent.getIntExtra("outputX", 0),
+                crop.intent.getIntExtra("outputY", 0), true);
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+    }
+
+    /** Taps the photo slot, picks a gallery picture, confirms it in ClipPictureActivity and waits for the upload. */
+    private static void uploadClipped(AuthenticationActivity auth, int slot, int shownIn) throws Exception {
+        ImageView view = auth.findViewById(shownIn);
+        Drawable before = view.getDrawable();
+        auth.findViewById(slot).performClick();
+        pickFromGallery(auth, photo(Color.rgb(200, 30, 30)));
+        ShadowActivity.IntentForResult clipRequest = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(ClipPictureActivity.class.getName(), clipRequest.intent.getComponent().getClassName());
+        ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, clipRequest.intent).setup().get();
+        clip.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(auth).receiveResult(clipRequest.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        pass(500);
+        waitFor("the upload to show", () -> view.getDrawable() != before);
+    }
+
+    private static Bitmap download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private static boolean isReddish(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) return false;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.red(pixel) > 150 && Color.green(pixel) < 80 && Color.blue(pixel) < 80;
+    }
+}
