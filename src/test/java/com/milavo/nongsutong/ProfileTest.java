@@ -65,11 +65,11 @@ public class ProfileTest extends AppTest {
         assertEquals(AuthenticationActivity.class.getName(), open(home, R.id.rlyt_card_no));
         assertEquals(BindCardActivity.class.getName(), open(home, R.id.rlyt_myself_wallet));
         assertEquals(SettingActivity.class.getName(), open(home, R.id.rlyt_setting));
-        home.findViewById(R.id.img_scan).performClick();
+        tap(home, R.id.img_scan);
         ShadowLooperIdle();
         assertTrue(((DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment")).getDialog().isShowing());
 
-        home.findViewById(R.id.rb_finish).performClick();
+        tap(home, R.id.rb_finish);
         ShadowLooperIdle();
         assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rb_order)).isChecked());
         OrderMangeFragment orders = find(home, OrderMangeFragment.class);
@@ -82,7 +82,7 @@ public class ProfileTest extends AppTest {
         String mobile = loginNewMember("secret1");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         userCentre(home);
-        home.findViewById(R.id.ll_user_info).performClick();
+        tap(home, R.id.ll_user_info);
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
         assertEquals("未设置名称", text(info, R.id.tv_contact_name));
         assertEquals(mobile, text(info, R.id.tv_contact_phone));
@@ -95,7 +95,7 @@ public class ProfileTest extends AppTest {
         PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
         ImageView head = info.findViewById(R.id.iv_user);
 
-        info.findViewById(R.id.rlyt_head).performClick();
+        tap(info, R.id.rlyt_head);
         pickFromGallery(info, photo(Color.rgb(200, 30, 30)));
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
@@ -110,6 +110,9 @@ public class ProfileTest extends AppTest {
         assertEquals(480, uploaded.getWidth());
         assertEquals(480, uploaded.getHeight());
         waitFor("the new photo to show", () -> isReddish(head.getDrawable()));
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ImageView centreHead = userCentre(home).getView().findViewById(R.id.iv_user);
+        waitFor("the user centre to show it", () -> isReddish(centreHead.getDrawable()));
     }
 
     @Test
@@ -133,7 +136,7 @@ public class ProfileTest extends AppTest {
         String mobile = loginNewMember("secret1");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         UserCenterFragment centre = userCentre(home);
-        home.findViewById(R.id.img_scan).performClick();
+        tap(home, R.id.img_scan);
         ShadowLooperIdle();
         DialogFragment card = (DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment");
         String memberId = SpUtils.getInstance().getUserInfo().memberId;
@@ -152,17 +155,11 @@ public class ProfileTest extends AppTest {
     @Test
     public void certificationUploadsThePhotosAndIsSubmitted() throws Exception {
         String mobile = loginNewMember("secret1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AuthenticationActivity auth = openCertification();
-        ((EditText) auth.findViewById(R.id.et_user_name)).setText("李四");
-        ((EditText) auth.findViewById(R.id.et_user_id)).setText(ID_CARD);
-        uploadClipped(auth, R.id.iv_id_front, R.id.iv_id_front);
-        uploadClipped(auth, R.id.iv_id_reverse, R.id.iv_id_reverse);
-        auth.findViewById(R.id.tv_door_photo).performClick();
-        uploadClipped(auth, R.id.iv_three_one, R.id.iv_three_one);
+        fillCertification(auth, ID_CARD);
 
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
-        auth.findViewById(R.id.tv_hand).performClick();
+        tap(auth, R.id.tv_hand);
         waitFor("the certification to be submitted", auth::isFinishing);
         assertEquals("认证资料提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", server.member(mobile).get("realName").getAsString());
@@ -176,7 +173,71 @@ public class ProfileTest extends AppTest {
         waitFor("the status to be fetched", () -> texts(centre.getView()).contains("认证中"));
     }
 
+    @Test
+    public void certificationStatusFollowsTheAudit() throws Exception {
+        String mobile = loginNewMember("secret1");
+        AuthenticationActivity auth = openCertification();
+        fillCertification(auth, ID_CARD);
+        tap(auth, R.id.tv_hand);
+        waitFor("the certification to be submitted", auth::isFinishing);
+
+        server.auditCertification(mobile, false, "照片不清晰");
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        UserCenterFragment centre = userCentre(home);
+        waitFor("the failure to be fetched", () -> texts(centre.getView()).contains("认证失败"));
+        AuthenticationActivity failed = openCertification();
+        waitFor("the reason to show", () -> failed.getSupportFragmentManager().findFragmentByTag("BaseWarningDialog") != null);
+        DialogFragment reason = (DialogFragment) failed.getSupportFragmentManager().findFragmentByTag("BaseWarningDialog");
+        assertTrue(texts(reason.getDialog().getWindow().getDecorView()).contains("照片不清晰"));
+        assertTrue(failed.findViewById(R.id.tv_hand).isEnabled());
+
+        tap(failed, R.id.tv_hand);
+        waitFor("the certification to be sent again", failed::isFinishing);
+        server.auditCertification(mobile, true, "");
+        home = Robolectric.setupActivity(HomeActivity.class);
+        UserCenterFragment again = userCentre(home);
+        waitFor("the success to be fetched", () -> texts(again.getView()).contains("已认证"));
+        assertEquals(2, SpUtils.getInstance().getUserInfo().cerStatus);
+    }
+
+    @Test
+    public void certificationRefusesMissingOrWrongInput() throws Exception {
+        String mobile = loginNewMember("secret1");
+        AuthenticationActivity auth = openCertification();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        tap(auth, R.id.iv_three_one);
+        assertEquals("请先选择资质照片类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ShadowAlertDialog.getLatestAlertDialog());
+
+        tap(auth, R.id.iv_id_front);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowLooperIdle();
+        ShadowActivity.IntentForResult pick = shadowOf(auth).getNextStartedActivityForResult();
+        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(auth).getNextStartedActivityForResult());
+
+        ((EditText) auth.findViewById(R.id.et_user_name)).setText("李四");
+        ((EditText) auth.findViewById(R.id.et_user_id)).setText("110105198001011239");
+        uploadClipped(auth, R.id.iv_id_front);
+        uploadClipped(auth, R.id.iv_id_reverse);
+        assertFalse(auth.findViewById(R.id.tv_hand).isEnabled());
+        tap(auth, R.id.tv_my_card);
+        uploadClipped(auth, R.id.iv_three_one);
+        assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
+        tap(auth, R.id.tv_hand);
+        assertEquals("请输入正确身份证号码！", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertFalse(auth.isFinishing());
+        assertEquals("", server.member(mobile).get("realName").getAsString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A user's tap: the click, then the frame after it. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooperIdle();
+    }
 
     private static void ShadowLooperIdle() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -194,27 +255,47 @@ public class ProfileTest extends AppTest {
     }
 
     private static UserCenterFragment userCentre(HomeActivity home) {
-        home.findViewById(R.id.rb_user_center).performClick();
+        tap(home, R.id.rb_user_center);
         ShadowLooperIdle();
         return find(home, UserCenterFragment.class);
     }
 
+    /** Taps a row and names the screen it opens. */
     private static String open(HomeActivity home, int row) {
-        home.findViewById(row).performClick();
-        return started(home).getComponent().getClassName();
+        started(home);
+        tap(home, row);
+        String first = null;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (first == null && next.getComponent() != null) first = next.getComponent().getClassName();
+        }
+        return first;
+    }
+
+    /** Name, ID number, both ID card sides and a door photo, each picked from the gallery and clipped. */
+    private static void fillCertification(AuthenticationActivity auth, String idCard) throws Exception {
+        ((EditText) auth.findViewById(R.id.et_user_name)).setText("李四");
+        ((EditText) auth.findViewById(R.id.et_user_id)).setText(idCard);
+        uploadClipped(auth, R.id.iv_id_front);
+        uploadClipped(auth, R.id.iv_id_reverse);
+        tap(auth, R.id.tv_door_photo);
+        uploadClipped(auth, R.id.iv_three_one);
     }
 
     private static AuthenticationActivity openCertification() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         userCentre(home);
-        home.findViewById(R.id.rlyt_card_no).performClick();
+        tap(home, R.id.rlyt_card_no);
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, started(home)).setup().get();
         settle(300);
+        while (shadowOf(auth).getNextStartedActivityForResult() != null) {
+            // earlier screens' starts
+        }
         return auth;
     }
 
     private static void typeContactName(PersonalInformationActivity info, String name) {
-        info.findViewById(R.id.ll_contacts).performClick();
+        tap(info, R.id.ll_contacts);
         pass(100);
         DialogFragment dialog = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ContactsNameDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.et_weight)).setText(name);
@@ -236,6 +317,7 @@ public class ProfileTest extends AppTest {
     /** Chooses the gallery in the picture source dialog and returns the picture as the gallery would. */
     private static void pickFromGallery(Activity activity, File photo) {
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(chooser.isShowing());
         shadowOf(chooser).clickOnItem(1);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -251,15 +333,15 @@ public class ProfileTest extends AppTest {
     }
 
     /** Taps the photo slot, picks a gallery picture, confirms it in ClipPictureActivity and waits for the upload. */
-    private static void uploadClipped(AuthenticationActivity auth, int slot, int shownIn) throws Exception {
-        ImageView view = auth.findViewById(shownIn);
+    private static void uploadClipped(AuthenticationActivity auth, int slot) throws Exception {
+        ImageView view = auth.findViewById(slot);
         Drawable before = view.getDrawable();
-        auth.findViewById(slot).performClick();
+        tap(auth, slot);
         pickFromGallery(auth, photo(Color.rgb(200, 30, 30)));
         ShadowActivity.IntentForResult clipRequest = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(ClipPictureActivity.class.getName(), clipRequest.intent.getComponent().getClassName());
         ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, clipRequest.intent).setup().get();
-        clip.findViewById(R.id.tv_confirm).performClick();
+        tap(clip, R.id.tv_confirm);
         shadowOf(auth).receiveResult(clipRequest.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         pass(500);
         waitFor("the upload to show", () -> view.getDrawable() != before);
