@@ -57,7 +57,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void userCentreShowsTheMemberAndOpensItsRows() {
         String mobile = loginNewMember("secret1");
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         assertTrue(texts(centre.getView()).containsAll(java.util.Arrays.asList("未设置名称", mobile, "未认证")));
 
@@ -80,7 +80,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void personalInformationShowsTheStoredMember() {
         String mobile = loginNewMember("secret1");
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         userCentre(home);
         tap(home, R.id.ll_user_info);
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
@@ -110,7 +110,7 @@ public class ProfileTest extends AppTest {
         assertEquals(480, uploaded.getWidth());
         assertEquals(480, uploaded.getHeight());
         waitFor("the new photo to show", () -> isReddish(head.getDrawable()));
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         ImageView centreHead = userCentre(home).getView().findViewById(R.id.iv_user);
         waitFor("the user centre to show it", () -> isReddish(centreHead.getDrawable()));
     }
@@ -127,14 +127,14 @@ public class ProfileTest extends AppTest {
         assertEquals("联系人修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("王小二", server.member(mobile).get("userName").getAsString());
 
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         assertTrue(texts(userCentre(home).getView()).contains("王小二"));
     }
 
     @Test
     public void qrCardHoldsTheMemberId() throws Exception {
         String mobile = loginNewMember("secret1");
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         tap(home, R.id.img_scan);
         ShadowLooperIdle();
@@ -168,7 +168,7 @@ public class ProfileTest extends AppTest {
         waitFor("the submitted data to load", () -> ID_CARD.equals(text(again, R.id.et_user_id)));
         assertEquals("李四", text(again, R.id.et_user_name));
         assertEquals("资料已提交，正在审核中", text(again, R.id.tv_tips));
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         waitFor("the status to be fetched", () -> texts(centre.getView()).contains("认证中"));
     }
@@ -182,7 +182,7 @@ public class ProfileTest extends AppTest {
         waitFor("the certification to be submitted", auth::isFinishing);
 
         server.auditCertification(mobile, false, "照片不清晰");
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         waitFor("the failure to be fetched", () -> texts(centre.getView()).contains("认证失败"));
         AuthenticationActivity failed = openCertification();
@@ -194,7 +194,7 @@ public class ProfileTest extends AppTest {
         tap(failed, R.id.tv_hand);
         waitFor("the certification to be sent again", failed::isFinishing);
         server.auditCertification(mobile, true, "");
-        home = Robolectric.setupActivity(HomeActivity.class);
+        home = home();
         UserCenterFragment again = userCentre(home);
         waitFor("the success to be fetched", () -> texts(again.getView()).contains("已认证"));
         assertEquals(2, SpUtils.getInstance().getUserInfo().cerStatus);
@@ -204,6 +204,9 @@ public class ProfileTest extends AppTest {
     public void certificationRefusesMissingOrWrongInput() throws Exception {
         String mobile = loginNewMember("secret1");
         AuthenticationActivity auth = openCertification();
+        assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
+        tap(auth, R.id.tv_hand);
+        assertEquals("请输入真实姓名！", ShadowToast.getTextOfLatestToast());
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         tap(auth, R.id.iv_three_one);
         assertEquals("请先选择资质照片类型", ShadowToast.getTextOfLatestToast());
@@ -224,6 +227,7 @@ public class ProfileTest extends AppTest {
         tap(auth, R.id.tv_my_card);
         uploadClipped(auth, R.id.iv_three_one);
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
+        settle(2000);
         tap(auth, R.id.tv_hand);
         assertEquals("请输入正确身份证号码！", ShadowToast.getTextOfLatestToast());
         settle(300);
@@ -232,6 +236,14 @@ public class ProfileTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The home screen, once its automatic login has renewed the token. */
+    private static HomeActivity home() {
+        String token = SpUtils.getInstance().getUserInfo().token;
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        waitFor("the home screen's login", () -> !token.equals(SpUtils.getInstance().getUserInfo().token));
+        return home;
+    }
 
     /** A user's tap: the click, then the frame after it. */
     private static void tap(Activity activity, int id) {
@@ -283,7 +295,7 @@ public class ProfileTest extends AppTest {
 
     private static AuthenticationActivity openCertification() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = home();
         userCentre(home);
         tap(home, R.id.rlyt_card_no);
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, started(home)).setup().get();

@@ -18,6 +18,9 @@ import com.milavo.nongsutong.presenter.SelectLocationPresenter;
 import com.milavo.nongsutong.util.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,11 +69,17 @@ public class ProvinceFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onGetProvinceSuccess(ProvinceInfoEntity provinceInfoEntity) {
         // The top level comes in three groups: municipalities, provinces and regions. They are
-        // shown in one grid in that order.
+        // shown in one grid in that order, each area once (the municipalities may also be listed
+        // among the provinces).
         List<CityEntity> list = new ArrayList<>();
-        if (provinceInfoEntity.directlyCity != null) list.addAll(provinceInfoEntity.directlyCity);
-        if (provinceInfoEntity.province != null) list.addAll(provinceInfoEntity.province);
-        if (provinceInfoEntity.region != null) list.addAll(provinceInfoEntity.region);
+        Set<String> ids = new HashSet<>();
+        for (List<CityEntity> group : Arrays.asList(provinceInfoEntity.directlyCity, provinceInfoEntity.province,
+                provinceInfoEntity.region)) {
+            if (group == null) continue;
+            for (CityEntity entity : group) {
+                if (ids.add(entity.areaID)) list.add(entity);
+            }
+        }
         adapter.setData(list);
     }
 

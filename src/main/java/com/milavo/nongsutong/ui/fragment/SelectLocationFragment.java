@@ -229,7 +229,9 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
                 provinceName = cityEvent.areaName;
                 CityEntity entity = new CityEntity(cityEvent.areaName, cityEvent.areaId);
                 CityRefreshEvent cityRefreshEvent = new CityRefreshEvent(cityEvent.areaId, CityRefreshEvent.Type.city, cityEvent.areaName);
-                showCityFragment(fm.beginTransaction(), entity, cityRefreshEvent);
+                FragmentTransaction ft = fm.beginTransaction();
+                hide(ft);
+                showCityFragment(ft, entity, cityRefreshEvent);
                 // Set before setChecked so the synchronous onCheckedChanged does not show the city
                 // list again.
                 isExecuteCity = true;
@@ -266,7 +268,9 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
                     districtRefreshEvent.provinceId = provinceId;
                     districtRefreshEvent.cityLat = cityEvent.lat;
                     districtRefreshEvent.cityLng = cityEvent.lng;
-                    showDistrictFragment(fm.beginTransaction(), entity1, districtRefreshEvent);
+                    FragmentTransaction ft1 = fm.beginTransaction();
+                    hide(ft1);
+                    showDistrictFragment(ft1, entity1, districtRefreshEvent);
                     // Same guard as the city case, for the district tab.
                     isExecuteDistrict = true;
                     rb_district.setChecked(true);
