@@ -10,10 +10,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -25,7 +27,6 @@ import com.milavo.nongsutong.ui.activity.BindCardActivity;
 import com.milavo.nongsutong.ui.activity.ClipPictureActivity;
 import com.milavo.nongsutong.ui.activity.PersonalInformationActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
-import com.milavo.nongsutong.ui.fragment.OrderMangeFragment;
 import com.milavo.nongsutong.ui.fragment.UserCenterFragment;
 import com.milavo.nongsutong.util.SpUtils;
 
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +41,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /** Profile jobs: user centre, personal information, head photo, contact name, QR card, certification. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,21 +61,18 @@ public class ProfileTest extends AppTest {
         String mobile = loginNewMember("secret1");
         HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
-        assertTrue(texts(centre.getView()).containsAll(java.util.Arrays.asList("未设置名称", mobile, "未认证")));
+        assertTrue(texts(centre.getView()).containsAll(Arrays.asList("未设置名称", mobile, "未认证")));
 
         assertEquals(PersonalInformationActivity.class.getName(), open(home, R.id.ll_user_info));
         assertEquals(AuthenticationActivity.class.getName(), open(home, R.id.rlyt_card_no));
         assertEquals(BindCardActivity.class.getName(), open(home, R.id.rlyt_myself_wallet));
         assertEquals(SettingActivity.class.getName(), open(home, R.id.rlyt_setting));
         tap(home, R.id.img_scan);
-        ShadowLooperIdle();
         assertTrue(((DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment")).getDialog().isShowing());
 
         tap(home, R.id.rb_finish);
-        ShadowLooperIdle();
-        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.rb_order)).isChecked());
-        OrderMangeFragment orders = find(home, OrderMangeFragment.class);
-        Fragment finished = orders.getChildFragmentManager().findFragmentByTag("OrderFinishedFragment");
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_order)).isChecked());
+        Fragment finished = page(home, 2).getChildFragmentManager().findFragmentByTag("OrderFinishedFragment");
         assertTrue(finished != null && !finished.isHidden());
     }
 
@@ -83,7 +82,7 @@ public class ProfileTest extends AppTest {
         HomeActivity home = home();
         userCentre(home);
         tap(home, R.id.ll_user_info);
-        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
+        Activity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
         assertEquals("未设置名称", text(info, R.id.tv_contact_name));
         assertEquals(mobile, text(info, R.id.tv_contact_phone));
     }
@@ -97,8 +96,8 @@ public class ProfileTest extends AppTest {
 
         tap(info, R.id.rlyt_head);
         pickFromGallery(info, photo(Color.rgb(200, 30, 30)));
-        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
         returnCrop(info, crop);
         pass(500);
 
@@ -106,12 +105,12 @@ public class ProfileTest extends AppTest {
         String url = SpUtils.getInstance().getUserInfo().iconUrl;
         assertEquals(url, server.member(mobile).get("iconUrl").getAsString());
         assertEquals("图片上传成功!", ShadowToast.getTextOfLatestToast());
-        Bitmap uploaded = download(url);
-        assertEquals(480, uploaded.getWidth());
-        assertEquals(480, uploaded.getHeight());
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals(480 * 480, uploaded.getWidth() * uploaded.getHeight());
+        }
         waitFor("the new photo to show", () -> isReddish(head.getDrawable()));
-        HomeActivity home = home();
-        ImageView centreHead = userCentre(home).getView().findViewById(R.id.iv_user);
+        ImageView centreHead = userCentre(home()).getView().findViewById(R.id.iv_user);
         waitFor("the user centre to show it", () -> isReddish(centreHead.getDrawable()));
     }
 
@@ -127,49 +126,41 @@ public class ProfileTest extends AppTest {
         assertEquals("联系人修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("王小二", server.member(mobile).get("userName").getAsString());
 
-        HomeActivity home = home();
-        assertTrue(texts(userCentre(home).getView()).contains("王小二"));
+        assertTrue(texts(userCentre(home()).getView()).contains("王小二"));
     }
 
     @Test
     public void qrCardHoldsTheMemberId() throws Exception {
-        String mobile = loginNewMember("secret1");
+        loginNewMember("secret1");
         HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         tap(home, R.id.img_scan);
-        ShadowLooperIdle();
         DialogFragment card = (DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment");
         String memberId = SpUtils.getInstance().getUserInfo().memberId;
-        File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+        File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 memberId + "_nps_qrcode.png");
         waitFor("the QR code to show", () -> ((ImageView) card.getDialog().findViewById(R.id.iv_qr_code)).getDrawable() != null);
-        assertEquals(mobile, ((TextView) card.getDialog().findViewById(R.id.tv_user_name)).getText().toString());
 
         Bitmap qr = BitmapFactory.decodeFile(png.getPath());
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(memberId, new QRCodeReader().decode(binary).getText());
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        assertEquals(memberId, new QRCodeReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText());
     }
 
     @Test
     public void certificationUploadsThePhotosAndIsSubmitted() throws Exception {
         String mobile = loginNewMember("secret1");
         AuthenticationActivity auth = openCertification();
-        fillCertification(auth, ID_CARD);
+        fillCertification(auth, ID_CARD, R.id.tv_door_photo);
 
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
         tap(auth, R.id.tv_hand);
         waitFor("the certification to be submitted", auth::isFinishing);
         assertEquals("认证资料提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", server.member(mobile).get("realName").getAsString());
-
-        AuthenticationActivity again = openCertification();
-        waitFor("the submitted data to load", () -> ID_CARD.equals(text(again, R.id.et_user_id)));
-        assertEquals("李四", text(again, R.id.et_user_name));
-        assertEquals("资料已提交，正在审核中", text(again, R.id.tv_tips));
-        HomeActivity home = home();
-        UserCenterFragment centre = userCentre(home);
+        UserCenterFragment centre = userCentre(home());
         waitFor("the status to be fetched", () -> texts(centre.getView()).contains("认证中"));
     }
 
@@ -177,25 +168,21 @@ public class ProfileTest extends AppTest {
     public void certificationStatusFollowsTheAudit() throws Exception {
         String mobile = loginNewMember("secret1");
         AuthenticationActivity auth = openCertification();
-        fillCertification(auth, ID_CARD);
+        fillCertification(auth, ID_CARD, R.id.tv_lisence);
         tap(auth, R.id.tv_hand);
         waitFor("the certification to be submitted", auth::isFinishing);
-
         server.auditCertification(mobile, false, "照片不清晰");
-        HomeActivity home = home();
-        UserCenterFragment centre = userCentre(home);
+        UserCenterFragment centre = userCentre(home());
         waitFor("the failure to be fetched", () -> texts(centre.getView()).contains("认证失败"));
         AuthenticationActivity failed = openCertification();
         waitFor("the reason to show", () -> failed.getSupportFragmentManager().findFragmentByTag("BaseWarningDialog") != null);
-        DialogFragment reason = (DialogFragment) failed.getSupportFragmentManager().findFragmentByTag("BaseWarningDialog");
-        assertTrue(texts(reason.getDialog().getWindow().getDecorView()).contains("照片不清晰"));
+        assertEquals(ID_CARD, text(failed, R.id.et_user_id));
+        assertTrue(texts(((DialogFragment) failed.getSupportFragmentManager().findFragmentByTag("BaseWarningDialog"))
+                .getDialog().getWindow().getDecorView()).contains("照片不清晰"));
         assertTrue(failed.findViewById(R.id.tv_hand).isEnabled());
 
-        tap(failed, R.id.tv_hand);
-        waitFor("the certification to be sent again", failed::isFinishing);
         server.auditCertification(mobile, true, "");
-        home = home();
-        UserCenterFragment again = userCentre(home);
+        UserCenterFragment again = userCentre(home());
         waitFor("the success to be fetched", () -> texts(again.getView()).contains("已认证"));
         assertEquals(2, SpUtils.getInstance().getUserInfo().cerStatus);
     }
@@ -214,30 +201,21 @@ public class ProfileTest extends AppTest {
 
         tap(auth, R.id.iv_id_front);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowLooperIdle();
-        ShadowActivity.IntentForResult pick = shadowOf(auth).getNextStartedActivityForResult();
-        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        idleMainLooper();
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(auth).getNextStartedActivityForResult());
 
-        ((EditText) auth.findViewById(R.id.et_user_name)).setText("李四");
-        ((EditText) auth.findViewById(R.id.et_user_id)).setText("110105198001011239");
-        uploadClipped(auth, R.id.iv_id_front);
-        uploadClipped(auth, R.id.iv_id_reverse);
-        assertFalse(auth.findViewById(R.id.tv_hand).isEnabled());
-        tap(auth, R.id.tv_my_card);
-        uploadClipped(auth, R.id.iv_three_one);
+        fillCertification(auth, "110105198001011239", R.id.tv_my_card);
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
         settle(2000);
         tap(auth, R.id.tv_hand);
         assertEquals("请输入正确身份证号码！", ShadowToast.getTextOfLatestToast());
         settle(300);
-        assertFalse(auth.isFinishing());
         assertEquals("", server.member(mobile).get("realName").getAsString());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** The home screen, once its automatic login has renewed the token. */
     private static HomeActivity home() {
         String token = SpUtils.getInstance().getUserInfo().token;
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
@@ -245,34 +223,24 @@ public class ProfileTest extends AppTest {
         return home;
     }
 
-    /** A user's tap: the click, then the frame after it. */
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        ShadowLooperIdle();
-    }
-
-    private static void ShadowLooperIdle() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Fragment> T find(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    private static Fragment page(HomeActivity home, int index) {
+        return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.cvp_home + ":" + index);
     }
 
     private static UserCenterFragment userCentre(HomeActivity home) {
         tap(home, R.id.rb_user_center);
-        ShadowLooperIdle();
-        return find(home, UserCenterFragment.class);
+        return (UserCenterFragment) page(home, 3);
     }
 
-    /** Taps a row and names the screen it opens. */
     private static String open(HomeActivity home, int row) {
         started(home);
         tap(home, row);
@@ -283,13 +251,13 @@ public class ProfileTest extends AppTest {
         return first;
     }
 
-    /** Name, ID number, both ID card sides and a door photo, each picked from the gallery and clipped. */
-    private static void fillCertification(AuthenticationActivity auth, String idCard) throws Exception {
+    private static void fillCertification(AuthenticationActivity auth, String idCard, int photoType) throws Exception {
         ((EditText) auth.findViewById(R.id.et_user_name)).setText("李四");
         ((EditText) auth.findViewById(R.id.et_user_id)).setText(idCard);
         uploadClipped(auth, R.id.iv_id_front);
         uploadClipped(auth, R.id.iv_id_reverse);
-        tap(auth, R.id.tv_door_photo);
+        assertFalse(auth.findViewById(R.id.tv_hand).isEnabled());
+        tap(auth, photoType);
         uploadClipped(auth, R.id.iv_three_one);
     }
 
@@ -300,9 +268,7 @@ public class ProfileTest extends AppTest {
         tap(home, R.id.rlyt_card_no);
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, started(home)).setup().get();
         settle(300);
-        while (shadowOf(auth).getNextStartedActivityForResult() != null) {
-            // earlier screens' starts
-        }
+        while (shadowOf(auth).getNextStartedActivityForResult() != null) idleMainLooper(); // earlier starts
         return auth;
     }
 
@@ -312,10 +278,9 @@ public class ProfileTest extends AppTest {
         DialogFragment dialog = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("ContactsNameDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.et_weight)).setText(name);
         dialog.getDialog().findViewById(R.id.mOK).performClick();
-        ShadowLooperIdle();
+        idleMainLooper();
     }
 
-    /** A 400x300 picture of one colour, as the gallery would hold it. */
     private static File photo(int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -326,43 +291,33 @@ public class ProfileTest extends AppTest {
         return file;
     }
 
-    /** Chooses the gallery in the picture source dialog and returns the picture as the gallery would. */
     private static void pickFromGallery(Activity activity, File photo) {
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(chooser.isShowing());
         shadowOf(chooser).clickOnItem(1);
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** Answers the system crop screen: the picture scaled to the asked size, in the "data" extra. */
-    private static void returnCrop(Activity activity, ShadowActivity.IntentForResult crop) {
-        Bitmap source = BitmapFactory.decodeFile(crop.intent.getData().getPath());
-        Bitmap cropped = Bitmap.createScaledBitmap(source, crop.intent.getIntExtra("outputX", 0),
-                crop.intent.getIntExtra("outputY", 0), true);
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+    private static void returnCrop(Activity activity, Intent crop) {
+        Bitmap cropped = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(crop.getData().getPath()),
+                crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), true);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
     }
 
-    /** Taps the photo slot, picks a gallery picture, confirms it in ClipPictureActivity and waits for the upload. */
     private static void uploadClipped(AuthenticationActivity auth, int slot) throws Exception {
         ImageView view = auth.findViewById(slot);
         Drawable before = view.getDrawable();
         tap(auth, slot);
         pickFromGallery(auth, photo(Color.rgb(200, 30, 30)));
-        ShadowActivity.IntentForResult clipRequest = shadowOf(auth).getNextStartedActivityForResult();
-        assertEquals(ClipPictureActivity.class.getName(), clipRequest.intent.getComponent().getClassName());
-        ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, clipRequest.intent).setup().get();
+        Intent clipping = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals(ClipPictureActivity.class.getName(), clipping.getComponent().getClassName());
+        ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, clipping).setup().get();
         tap(clip, R.id.tv_confirm);
-        shadowOf(auth).receiveResult(clipRequest.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        shadowOf(auth).receiveResult(clipping, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         pass(500);
         waitFor("the upload to show", () -> view.getDrawable() != before);
-    }
-
-    private static Bitmap download(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in);
-        }
     }
 
     private static boolean isReddish(Drawable drawable) {

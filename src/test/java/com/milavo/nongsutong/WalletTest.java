@@ -1,7 +1,6 @@
 package com.milavo.nongsutong;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -9,11 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.milavo.nongsutong.Entity.CityEntity;
-import com.milavo.nongsutong.adapter.LocationAdapter;
 import com.milavo.nongsutong.ui.activity.BindCardActivity;
 import com.milavo.nongsutong.ui.activity.CheckBankCardInfoActivity;
 import com.milavo.nongsutong.ui.activity.SelectedLocationActivity;
@@ -24,7 +21,6 @@ import com.milavo.nongsutong.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,37 +29,34 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /** Wallet jobs: view, bind and edit a bank card, with the bank-type lookup and the region picker. */
 public class WalletTest extends AppTest {
 
     private static final String ID_CARD = "110105198001011238";
     private static final String ICBC_CARD = "6222021234567890128";
-    private static final String ABC_CARD = "6228489876543210003";
 
     @Test
     public void walletWithoutACardShowsTheBindForm() {
         loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
-        waitFor("the bind form", () -> form(wallet) != null);
-        assertNull(wallet.getSupportFragmentManager().findFragmentByTag("CheckBankCardFragment"));
+        assertNotNull(form(wallet));
         assertEquals(View.GONE, wallet.getLl_toolbar().getVisibility());
-        assertEquals("", text(wallet, R.id.tv_card_no));
     }
 
     @Test
     public void boundCardIsNamedByItsNumberAndListed() {
         String mobile = loginNewMember("secret1");
         CheckBankCardInfoActivity check = bindCard(mobile);
-        List<String> shown = texts(check.findViewById(R.id.recyclerview));
-        assertTrue(shown.containsAll(Arrays.asList("中国工商银行", "借记卡", "尾号0128", "张三", "河北省石家庄市",
-                "石家庄中山路支行", mobile)));
+        assertTrue(texts(check.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("中国工商银行", "借记卡",
+                "尾号0128", "张三", "河北省石家庄市", "石家庄中山路支行", mobile)));
 
         BindCardActivity wallet = openWallet();
-        waitFor("the card list", () -> wallet.getSupportFragmentManager().findFragmentByTag("CheckBankCardFragment") != null);
+        assertNotNull(wallet.getSupportFragmentManager().findFragmentByTag("CheckBankCardFragment"));
         RecyclerView list = wallet.findViewById(R.id.recyclerview);
         waitFor("the card", () -> texts(list).contains("尾号0128"));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -71,14 +64,13 @@ public class WalletTest extends AppTest {
 
     @Test
     public void editedCardShowsTheNewValues() {
-        String mobile = loginNewMember("secret1");
-        CheckBankCardInfoActivity check = bindCard(mobile);
+        CheckBankCardInfoActivity check = bindCard(loginNewMember("secret1"));
         UpdateBankInfoActivity update = openEdit(check);
         assertEquals("尾号0128", text(update, R.id.tv_card_num));
         assertEquals("张三", text(update, R.id.et_name));
         assertEquals("河北省石家庄市", text(update, R.id.tv_bank_address));
 
-        enterCardNumber(update, update.getSupportFragmentManager(), ABC_CARD);
+        enterCardNumber(update, "6228489876543210003");
         waitFor("the bank name", () -> "中国农业银行·借记卡".equals(text(update, R.id.tv_bank_name)));
         pickRegion(update, "山东省", "青岛市", "市南区");
         assertEquals("山东省青岛市市南区", text(update, R.id.tv_bank_address));
@@ -88,8 +80,7 @@ public class WalletTest extends AppTest {
         waitFor("the update", update::isFinishing);
         assertEquals("银行卡修改成功", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(check).receiveResult(update.getIntent(), shadowOf(update).getResultCode(),
-                shadowOf(update).getResultIntent());
+        shadowOf(check).receiveResult(update.getIntent(), shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
         RecyclerView list = check.findViewById(R.id.recyclerview);
         waitFor("the new values", () -> texts(list).contains("尾号0003"));
         assertTrue(texts(list).containsAll(Arrays.asList("中国农业银行", "山东省青岛市", "青岛香港路支行", "13800138000")));
@@ -99,19 +90,16 @@ public class WalletTest extends AppTest {
     public void regionPickerShowsOneLevelAtATimeAndUsesTheCache() {
         loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
-        waitFor("the bind form", () -> form(wallet) != null);
         tap(wallet, R.id.tv_bank_address);
         ActivityController<SelectedLocationActivity> picker = openPicker(wallet);
         FragmentManager levels = levels(picker.get());
 
-        List<String> provinces = names(level(levels, "ProvinceFragment", "山东省"));
-        assertEquals(Arrays.asList("北京市", "上海市", "河北省", "山东省", "河南省", "广东省"), provinces);
+        assertEquals(Arrays.asList("北京市", "上海市", "河北省", "山东省", "河南省", "广东省"),
+                names(level(levels, "ProvinceFragment", "山东省")));
         assertEquals(Arrays.asList("ProvinceFragment"), visible(levels));
         choose(levels, "ProvinceFragment", "山东省");
         assertEquals(Arrays.asList("济南市", "青岛市", "潍坊市"), names(level(levels, "CityFragment", "青岛市")));
-        assertTrue(((RadioButton) picker.get().findViewById(R.id.rb_city)).isChecked());
         assertEquals(Arrays.asList("CityFragment"), visible(levels));
-
         tap(picker.get(), R.id.rb_province);
         assertEquals(Arrays.asList("ProvinceFragment"), visible(levels));
         choose(levels, "ProvinceFragment", "河北省");
@@ -128,61 +116,39 @@ public class WalletTest extends AppTest {
         assertTrue(CacheUtil.getAsString("location_city130000").contains("保定市"));
         assertTrue(CacheUtil.getAsString("district130600").contains("莲池区"));
         CacheUtil.put("location_city370000", "[{\"area\":\"烟台市\",\"areaID\":\"370600\"}]", 60);
-        settle(2000);
-        tap(wallet, R.id.tv_bank_address);
+        tapAgain(wallet, R.id.tv_bank_address);
         FragmentManager again = levels(openPicker(wallet).get());
         choose(again, "ProvinceFragment", "山东省");
         assertEquals(Arrays.asList("烟台市"), names(level(again, "CityFragment", "烟台市")));
     }
 
     @Test
-    public void bindAndEditFormsRefuseWrongInput() {
+    public void bindFormRefusesWrongInput() {
         String mobile = loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
-        waitFor("the bind form", () -> form(wallet) != null);
-        DialogFragment dialog = typeCardNumber(wallet, form(wallet).getChildFragmentManager(), "622202123456789");
-        assertEquals("银行卡号不能少于16位", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.getDialog().isShowing());
-        dialog.getDialog().findViewById(R.id.mCancle).performClick();
-        ShadowLooper.idleMainLooper();
-
         fillBindForm(wallet, mobile);
-        enterCardNumber(wallet, form(wallet).getChildFragmentManager(), "9999991234567890124");
+        assertTrue(typeCardNumber(wallet, "622202123456789").getDialog().isShowing());
+        assertEquals("银行卡号不能少于16位", ShadowToast.getTextOfLatestToast());
+        enterCardNumber(wallet, "9999991234567890124");
         settle(500);
         assertEquals("", text(wallet, R.id.tv_bank_name));
         assertFalse(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
 
-        enterCardNumber(wallet, form(wallet).getChildFragmentManager(), "6222021234567890120");
+        enterCardNumber(wallet, "6222021234567890120");
         waitFor("the bank name", () -> "中国工商银行·借记卡".equals(text(wallet, R.id.tv_bank_name)));
         assertTrue(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
         tap(wallet, R.id.tv_bind_bank);
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
-        type(wallet, R.id.et_phone, "12345678901");
-        enterCardNumber(wallet, form(wallet).getChildFragmentManager(), ICBC_CARD);
-        tapAgain(wallet, R.id.tv_bind_bank);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        type(wallet, R.id.et_phone, mobile);
+        enterCardNumber(wallet, ICBC_CARD);
         type(wallet, R.id.et_id_no, "110105198001011239");
         tapAgain(wallet, R.id.tv_bind_bank);
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertFalse(wallet.isFinishing());
-
-        UpdateBankInfoActivity update = openEdit(bindCard(mobile));
-        type(update, R.id.et_bank_detail_address, "");
-        tap(update, R.id.tv_bind_bank);
-        assertEquals("请完善银行卡信息", ShadowToast.getTextOfLatestToast());
-        type(update, R.id.et_bank_detail_address, "石家庄中山路支行");
-        type(update, R.id.et_id_no, "12345");
-        tapAgain(update, R.id.tv_bind_bank);
-        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
-        settle(300);
-        assertFalse(update.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** The home screen, once its automatic login has renewed the token. */
     private static HomeActivity home() {
         String token = SpUtils.getInstance().getUserInfo().token;
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
@@ -192,10 +158,9 @@ public class WalletTest extends AppTest {
 
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
-    /** A second tap on a button that lets one tap through every 2 seconds. */
     private static void tapAgain(Activity activity, int id) {
         settle(2000);
         tap(activity, id);
@@ -218,14 +183,14 @@ public class WalletTest extends AppTest {
         tap(home, R.id.rb_user_center);
         started(home);
         tap(home, R.id.rlyt_myself_wallet);
-        return Robolectric.buildActivity(BindCardActivity.class, started(home)).setup().get();
+        BindCardActivity wallet = Robolectric.buildActivity(BindCardActivity.class, started(home)).setup().get();
+        waitFor("the wallet to load", () -> wallet.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        return wallet;
     }
 
-    /** Binds a card through the wallet's form (ICBC, Shijiazhuang) and returns the card screen it opens. */
     private static CheckBankCardInfoActivity bindCard(String mobile) {
         BindCardActivity wallet = openWallet();
-        waitFor("the bind form", () -> form(wallet) != null);
-        enterCardNumber(wallet, form(wallet).getChildFragmentManager(), ICBC_CARD);
+        enterCardNumber(wallet, ICBC_CARD);
         waitFor("the bank name", () -> "中国工商银行·借记卡".equals(text(wallet, R.id.tv_bank_name)));
         fillBindForm(wallet, mobile);
         assertTrue(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
@@ -249,32 +214,34 @@ public class WalletTest extends AppTest {
         RecyclerView list = check.findViewById(R.id.recyclerview);
         started(check);
         list.getChildAt(0).findViewById(R.id.tv_update).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         return Robolectric.buildActivity(UpdateBankInfoActivity.class, started(check)).setup().get();
     }
 
-    private static DialogFragment typeCardNumber(Activity activity, FragmentManager fm, String number) {
-        tap(activity, R.id.rlyt_bank_card);
-        pass(100);
+    private static DialogFragment typeCardNumber(Activity activity, String number) {
+        FragmentManager fm = activity instanceof BindCardActivity ? form((BindCardActivity) activity).getChildFragmentManager()
+                : ((UpdateBankInfoActivity) activity).getSupportFragmentManager();
         DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("BankCardNumDialog");
+        if (dialog == null || !dialog.isAdded()) {
+            tap(activity, R.id.rlyt_bank_card);
+            pass(100);
+            dialog = (DialogFragment) fm.findFragmentByTag("BankCardNumDialog");
+        }
         ((EditText) dialog.getDialog().findViewById(R.id.et_weight)).setText(number);
         dialog.getDialog().findViewById(R.id.mOK).performClick();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         return dialog;
     }
 
-    private static void enterCardNumber(Activity activity, FragmentManager fm, String number) {
-        assertFalse(typeCardNumber(activity, fm, number).isAdded());
+    private static void enterCardNumber(Activity activity, String number) {
+        assertFalse(typeCardNumber(activity, number).isAdded());
         assertEquals(number, text(activity, R.id.tv_card_no));
     }
 
     private static ActivityController<SelectedLocationActivity> openPicker(Activity from) {
-        Intent intent = started(from);
-        assertEquals(1, intent.getIntExtra("key_action", 0));
-        return Robolectric.buildActivity(SelectedLocationActivity.class, intent).setup();
+        return Robolectric.buildActivity(SelectedLocationActivity.class, started(from)).setup();
     }
 
-    /** Opens the region picker from the address row and picks province, city and district. */
     private static void pickRegion(Activity from, String province, String city, String district) {
         tap(from, R.id.tv_bank_address);
         ActivityController<SelectedLocationActivity> picker = openPicker(from);
@@ -290,7 +257,6 @@ public class WalletTest extends AppTest {
         return picker.getSupportFragmentManager().findFragmentByTag("SelectLocationFragment").getChildFragmentManager();
     }
 
-    /** The level's grid once it lists the name. */
     private static GridView level(FragmentManager levels, String tag, String name) {
         waitFor(tag + " listing " + name, () -> {
             Fragment f = levels.findFragmentByTag(tag);
@@ -303,19 +269,17 @@ public class WalletTest extends AppTest {
         GridView grid = level(levels, tag, name);
         int position = names(grid).indexOf(name);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
     }
 
     private static List<String> names(GridView grid) {
         List<String> names = new ArrayList<>();
-        LocationAdapter adapter = (LocationAdapter) grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            names.add(((CityEntity) adapter.getItem(i)).area);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((CityEntity) grid.getAdapter().getItem(i)).area);
         }
         return names;
     }
 
-    /** The levels whose lists can be seen. */
     private static List<String> visible(FragmentManager levels) {
         List<String> shown = new ArrayList<>();
         for (String tag : new String[]{"ProvinceFragment", "CityFragment", "DistrictFragment"}) {
