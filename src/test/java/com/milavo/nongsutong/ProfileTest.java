@@ -58,7 +58,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void userCentreShowsTheMemberAndOpensItsRows() {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         assertTrue(texts(centre.getView()).containsAll(Arrays.asList("未设置名称", mobile, "未认证")));
@@ -78,7 +78,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void personalInformationShowsTheStoredMember() {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         HomeActivity home = home();
         userCentre(home);
         tap(home, R.id.ll_user_info);
@@ -89,7 +89,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void headPhotoFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
         ImageView head = info.findViewById(R.id.iv_user);
@@ -116,7 +116,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void contactNameIsChangedAndShownInTheUserCentre() {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
 
         typeContactName(info, "");
@@ -131,7 +131,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void qrCardHoldsTheMemberId() throws Exception {
-        loginNewMember("secret1");
+        newMember();
         HomeActivity home = home();
         UserCenterFragment centre = userCentre(home);
         tap(home, R.id.img_scan);
@@ -151,7 +151,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void certificationUploadsThePhotosAndIsSubmitted() throws Exception {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         AuthenticationActivity auth = openCertification();
         fillCertification(auth, ID_CARD, R.id.tv_door_photo);
 
@@ -166,7 +166,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void certificationStatusFollowsTheAudit() throws Exception {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         AuthenticationActivity auth = openCertification();
         fillCertification(auth, ID_CARD, R.id.tv_lisence);
         tap(auth, R.id.tv_hand);
@@ -189,7 +189,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void certificationRefusesMissingOrWrongInput() throws Exception {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         AuthenticationActivity auth = openCertification();
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
         tap(auth, R.id.tv_hand);
@@ -215,6 +215,13 @@ public class ProfileTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A new member logged in (SpUtils keeps the earlier test's member until the login is stored). */
+    private static String newMember() {
+        String mobile = loginNewMember("secret1");
+        waitFor("the new member's login", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
+        return mobile;
+    }
 
     private static HomeActivity home() {
         String token = SpUtils.getInstance().getUserInfo().token;

@@ -42,7 +42,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void walletWithoutACardShowsTheBindForm() {
-        loginNewMember("secret1");
+        newMember();
         BindCardActivity wallet = openWallet();
         assertNotNull(form(wallet));
         assertEquals(View.GONE, wallet.getLl_toolbar().getVisibility());
@@ -50,7 +50,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void boundCardIsNamedByItsNumberAndListed() {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         CheckBankCardInfoActivity check = bindCard(mobile);
         assertTrue(texts(check.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("中国工商银行", "借记卡",
                 "尾号0128", "张三", "河北省石家庄市", "石家庄中山路支行", mobile)));
@@ -64,7 +64,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void editedCardShowsTheNewValues() {
-        CheckBankCardInfoActivity check = bindCard(loginNewMember("secret1"));
+        CheckBankCardInfoActivity check = bindCard(newMember());
         UpdateBankInfoActivity update = openEdit(check);
         assertEquals("尾号0128", text(update, R.id.tv_card_num));
         assertEquals("张三", text(update, R.id.et_name));
@@ -88,7 +88,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void regionPickerShowsOneLevelAtATimeAndUsesTheCache() {
-        loginNewMember("secret1");
+        newMember();
         BindCardActivity wallet = openWallet();
         tap(wallet, R.id.tv_bank_address);
         ActivityController<SelectedLocationActivity> picker = openPicker(wallet);
@@ -124,7 +124,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void bindFormRefusesWrongInput() {
-        String mobile = loginNewMember("secret1");
+        String mobile = newMember();
         BindCardActivity wallet = openWallet();
         fillBindForm(wallet, mobile);
         assertTrue(typeCardNumber(wallet, "622202123456789").getDialog().isShowing());
@@ -148,6 +148,13 @@ public class WalletTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A new member logged in (SpUtils keeps the earlier test's member until the login is stored). */
+    private static String newMember() {
+        String mobile = loginNewMember("secret1");
+        waitFor("the new member's login", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
+        return mobile;
+    }
 
     private static HomeActivity home() {
         String token = SpUtils.getInstance().getUserInfo().token;
