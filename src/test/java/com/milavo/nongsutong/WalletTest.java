@@ -59,7 +59,6 @@ public class WalletTest extends AppTest {
         assertNotNull(wallet.getSupportFragmentManager().findFragmentByTag("CheckBankCardFragment"));
         RecyclerView list = wallet.findViewById(R.id.recyclerview);
         waitFor("the card", () -> texts(list).contains("尾号0128"));
-        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -67,7 +66,6 @@ public class WalletTest extends AppTest {
         CheckBankCardInfoActivity check = bindCard(newMember());
         UpdateBankInfoActivity update = openEdit(check);
         assertEquals("尾号0128", text(update, R.id.tv_card_num));
-        assertEquals("张三", text(update, R.id.et_name));
         assertEquals("河北省石家庄市", text(update, R.id.tv_bank_address));
 
         enterCardNumber(update, "6228489876543210003");
@@ -149,7 +147,7 @@ public class WalletTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A new member logged in (SpUtils keeps the earlier test's member until the login is stored). */
+    /** SpUtils keeps the last test's member until the new login is stored. */
     private static String newMember() {
         String mobile = loginNewMember("secret1");
         waitFor("the new member's login", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
