@@ -75,6 +75,15 @@ public abstract class AppTest {
         return mobile;
     }
 
+    /** The home screen, once its auto-login has replaced the stored token. */
+    public static HomeActivity homeAfterAutoLogin() {
+        String before = SpUtils.getInstance().getUserInfo().token;
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        waitFor("the auto-login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token));
+        settle(500);
+        return home;
+    }
+
     /** Types the phone and password into the login screen and taps log in. */
     public static LoginActivity login(String mobile, String password) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);

@@ -55,8 +55,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void userCentreShowsTheMemberAndOpensItsRows() {
-        String mobile = newMember();
-        HomeActivity home = home();
+        String mobile = loginNewMember("secret1");
+        HomeActivity home = homeAfterAutoLogin();
         UserCenterFragment centre = userCentre(home);
         assertTrue(texts(centre.getView()).containsAll(Arrays.asList("未设置名称", mobile, "未认证")));
 
@@ -75,8 +75,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void personalInformationShowsTheStoredMember() {
-        String mobile = newMember();
-        HomeActivity home = home();
+        String mobile = loginNewMember("secret1");
+        HomeActivity home = homeAfterAutoLogin();
         userCentre(home);
         tap(home, R.id.ll_user_info);
         Activity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
@@ -86,7 +86,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void headPhotoFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
         ImageView head = info.findViewById(R.id.iv_user);
@@ -101,13 +101,13 @@ public class ProfileTest extends AppTest {
         waitFor("the new head photo to be stored", () -> !SpUtils.getInstance().getUserInfo().iconUrl.isEmpty());
         assertEquals(SpUtils.getInstance().getUserInfo().iconUrl, server.member(mobile).get("iconUrl").getAsString());
         waitFor("the new photo to show", () -> isReddish(head.getDrawable()));
-        ImageView centreHead = userCentre(home()).getView().findViewById(R.id.iv_user);
+        ImageView centreHead = userCentre(homeAfterAutoLogin()).getView().findViewById(R.id.iv_user);
         waitFor("the user centre to show it", () -> isReddish(centreHead.getDrawable()));
     }
 
     @Test
     public void contactNameIsChangedAndShownInTheUserCentre() {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
 
         typeContactName(info, "");
@@ -117,13 +117,13 @@ public class ProfileTest extends AppTest {
         assertEquals("联系人修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("王小二", server.member(mobile).get("userName").getAsString());
 
-        assertTrue(texts(userCentre(home()).getView()).contains("王小二"));
+        assertTrue(texts(userCentre(homeAfterAutoLogin()).getView()).contains("王小二"));
     }
 
     @Test
     public void qrCardHoldsTheMemberId() throws Exception {
-        newMember();
-        HomeActivity home = home();
+        loginNewMember("secret1");
+        HomeActivity home = homeAfterAutoLogin();
         UserCenterFragment centre = userCentre(home);
         tap(home, R.id.img_scan);
         DialogFragment card = (DialogFragment) centre.getChildFragmentManager().findFragmentByTag("QrCodeFragment");
@@ -142,7 +142,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void certificationUploadsThePhotosAndIsSubmitted() throws Exception {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         AuthenticationActivity auth = openCertification();
         fillCertification(auth, ID_CARD, R.id.tv_door_photo);
 
@@ -151,19 +151,19 @@ public class ProfileTest extends AppTest {
         waitFor("the certification to be submitted", auth::isFinishing);
         assertEquals("认证资料提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", server.member(mobile).get("realName").getAsString());
-        UserCenterFragment centre = userCentre(home());
+        UserCenterFragment centre = userCentre(homeAfterAutoLogin());
         waitFor("the status to be fetched", () -> texts(centre.getView()).contains("认证中"));
     }
 
     @Test
     public void certificationStatusFollowsTheAudit() throws Exception {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         AuthenticationActivity auth = openCertification();
         fillCertification(auth, ID_CARD, R.id.tv_lisence);
         tap(auth, R.id.tv_hand);
         waitFor("the certification to be submitted", auth::isFinishing);
         server.auditCertification(mobile, false, "照片不清晰");
-        UserCenterFragment centre = userCentre(home());
+        UserCenterFragment centre = userCentre(homeAfterAutoLogin());
         waitFor("the failure to be fetched", () -> texts(centre.getView()).contains("认证失败"));
         AuthenticationActivity failed = openCertification();
         waitFor("the reason to show", () -> failed.getSupportFragmentManager().findFragmentByTag("BaseWarningDialog") != null);
@@ -173,14 +173,14 @@ public class ProfileTest extends AppTest {
         assertTrue(failed.findViewById(R.id.tv_hand).isEnabled());
 
         server.auditCertification(mobile, true, "");
-        UserCenterFragment again = userCentre(home());
+        UserCenterFragment again = userCentre(homeAfterAutoLogin());
         waitFor("the success to be fetched", () -> texts(again.getView()).contains("已认证"));
         assertEquals(2, SpUtils.getInstance().getUserInfo().cerStatus);
     }
 
     @Test
     public void certificationRefusesMissingOrWrongInput() throws Exception {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         AuthenticationActivity auth = openCertification();
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
         tap(auth, R.id.tv_hand);
@@ -200,20 +200,6 @@ public class ProfileTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** SpUtils keeps the last test's member until the new login is stored. */
-    private static String newMember() {
-        String mobile = loginNewMember("secret1");
-        waitFor("the new member's login", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
-        return mobile;
-    }
-
-    private static HomeActivity home() {
-        String token = SpUtils.getInstance().getUserInfo().token;
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        waitFor("the home screen's login", () -> !token.equals(SpUtils.getInstance().getUserInfo().token));
-        return home;
-    }
 
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -255,7 +241,7 @@ public class ProfileTest extends AppTest {
 
     private static AuthenticationActivity openCertification() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomeActivity home = home();
+        HomeActivity home = homeAfterAutoLogin();
         userCentre(home);
         tap(home, R.id.rlyt_card_no);
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, started(home)).setup().get();

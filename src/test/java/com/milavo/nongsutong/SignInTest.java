@@ -335,14 +335,6 @@ public class SignInTest extends AppTest {
         assertEquals(server.member(mobile).get("token").getAsString(), SpUtils.getInstance().getUserInfo().token);
     }
 
-    private static HomeActivity homeAfterAutoLogin() {
-        String before = SpUtils.getInstance().getUserInfo().token;
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        waitFor("the auto-login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token));
-        settle(500);
-        return home;
-    }
-
     /** The member logs in on another device, which replaces the token on the server. */
     private static void otherDeviceLogsIn(String mobile, String password) throws Exception {
         JsonObject param = new JsonObject();

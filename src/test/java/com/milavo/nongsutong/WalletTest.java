@@ -42,7 +42,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void walletWithoutACardShowsTheBindForm() {
-        newMember();
+        loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
         assertNotNull(form(wallet));
         assertEquals(View.GONE, wallet.getLl_toolbar().getVisibility());
@@ -50,7 +50,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void boundCardIsNamedByItsNumberAndListed() {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         CheckBankCardInfoActivity check = bindCard(mobile);
         assertTrue(texts(check.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("中国工商银行", "借记卡",
                 "尾号0128", "张三", "河北省石家庄市", "石家庄中山路支行", mobile)));
@@ -63,7 +63,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void editedCardShowsTheNewValues() {
-        CheckBankCardInfoActivity check = bindCard(newMember());
+        CheckBankCardInfoActivity check = bindCard(loginNewMember("secret1"));
         UpdateBankInfoActivity update = openEdit(check);
         assertEquals("尾号0128", text(update, R.id.tv_card_num));
         assertEquals("河北省石家庄市", text(update, R.id.tv_bank_address));
@@ -86,7 +86,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void regionPickerShowsOneLevelAtATimeAndUsesTheCache() {
-        newMember();
+        loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
         tap(wallet, R.id.tv_bank_address);
         ActivityController<SelectedLocationActivity> picker = openPicker(wallet);
@@ -122,7 +122,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void bindFormRefusesWrongInput() {
-        String mobile = newMember();
+        String mobile = loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
         fillBindForm(wallet, mobile);
         assertTrue(typeCardNumber(wallet, "622202123456789").getDialog().isShowing());
@@ -147,20 +147,6 @@ public class WalletTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** SpUtils keeps the last test's member until the new login is stored. */
-    private static String newMember() {
-        String mobile = loginNewMember("secret1");
-        waitFor("the new member's login", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
-        return mobile;
-    }
-
-    private static HomeActivity home() {
-        String token = SpUtils.getInstance().getUserInfo().token;
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        waitFor("the home screen's login", () -> !token.equals(SpUtils.getInstance().getUserInfo().token));
-        return home;
-    }
-
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idleMainLooper();
@@ -184,7 +170,7 @@ public class WalletTest extends AppTest {
     }
 
     private static BindCardActivity openWallet() {
-        HomeActivity home = home();
+        HomeActivity home = homeAfterAutoLogin();
         tap(home, R.id.rb_user_center);
         started(home);
         tap(home, R.id.rlyt_myself_wallet);
