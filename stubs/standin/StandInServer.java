@@ -179,6 +179,15 @@ public class StandInServer {
         return list;
     }
 
+    /** Copies of the calls logged through saveCall, oldest first (without the token). */
+    public synchronized List<JsonObject> calls() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : calls) {
+            list.add(copy(c));
+        }
+        return list;
+    }
+
     /**
      * A driver's offer on published goods, as the drivers' app would send it: carType is a car type
      * code ("1".."14", "16"), carLength in metres, carLoad in tons. Returns the orderBeforeId.
