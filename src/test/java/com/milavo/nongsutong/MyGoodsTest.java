@@ -11,21 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.http.security.DES3;
 import com.milavo.nongsutong.util.MD5Util;
 import com.milavo.nongsutong.util.SpUtils;
+import com.milavo.nongsutong.util.UIUtils;
 import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
 import com.milavo.nongsutong.ui.fragment.MyDeliverGoodsFragment;
 import com.milavo.nongsutong.ui.fragment.OrderMangeFragment;
 import com.milavo.nongsutong.ui.fragment.OrderWaitReceiveFragment;
 import com.milavo.nongsutong.ui.fragment.PublishedGoodsAllFragment;
+import com.milavo.nongsutong.ui.fragment.PublishedGoodsDetailsFragment;
 import com.milavo.nongsutong.ui.fragment.PublishedGoodsFragment;
 import com.milavo.nongsutong.ui.fragment.WaitingConfirmFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -47,6 +52,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyGoodsTest extends AppTest {
     private HomeActivity home;
+
+    /** A new process starts without a last click; the clock starts again in every test. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        Field last = UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
 
     @Test
     public void publishedListShowsEmptyThenPagesAfterPullToRefresh() throws Exception {
@@ -159,16 +172,84 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void deletingAShipmentRemovesItFromListAndServer() throws Exception {
         String mobile = member();
+        String memberId = server.member(mobile).get("memberId").getAsString();
+        String fromDetails = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
         publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
         Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        pull(list);
         RecyclerView rv = recycler(list);
-        waitFor("the row", () -> rows(rv) == 1);
+        waitFor("the rows", () -> rows(rv) == 2);
 
         row(rv, 0).findViewById(R.id.btn_delete).performClick();
         confirm(list);
-        waitFor("the row to go", () -> rows(rv) == 0);
-        assertTrue(server.goodsOf(server.member(mobile).get("memberId").getAsString()).isEmpty());
+        waitFor("the row to go", () -> rows(rv) == 1);
+        assertEquals(1, server.goodsOf(memberId).size());
+
+        row(rv, 0).performClick();
+        PublishedGoodsDetailsActivity details = Robolectric.buildActivity(PublishedGoodsDetailsActivity.class, started(home)).setup().get();
+        waitFor("the details", () -> texts(details.getWindow().getDecorView()).contains("湖南省长沙市岳麓区"));
+        pass(600);
+        details.findViewById(R.id.btn_delete).performClick();
+        confirm(details.getSupportFragmentManager().findFragmentByTag(PublishedGoodsDetailsFragment.class.getSimpleName()));
+        waitFor("the details to close", details::isFinishing);
+        assertTrue(server.goodsOf(memberId).isEmpty());
+        assertEquals(0, rows(rv));
         assertTrue(texts(list.getView()).contains("暂无货源信息"));
+    }
+
+    @Test
+    public void deleteIsOfferedOnlyWhileTheShipmentIsFree() throws Exception {
+        String mobile = member();
+        String ordered = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
+        JsonObject accept = new JsonObject();
+        accept.addProperty("sourceId", ordered);
+        accept.addProperty("orderBeforeId", server.addOffer(ordered, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5"));
+        api(mobile, "v1/orderInfo/createOrderInfo", accept);
+        String gone = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
+        Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        pull(list);
+        RecyclerView rv = recycler(list);
+        waitFor("the rows", () -> rows(rv) == 2);
+        assertTrue(texts(row(rv, 1)).contains("已接单"));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.btn_delete).getVisibility());
+
+        JsonObject delete = new JsonObject();
+        delete.addProperty("id", gone);
+        api(mobile, "v1/goodsUpdate/deleteById", delete);
+        row(rv, 0).findViewById(R.id.btn_delete).performClick();
+        confirm(list);
+        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("货源不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows(rv));
+    }
+
+    @Test
+    public void offersThatLapseLeaveTheWaitingList() throws Exception {
+        String mobile = member();
+        String first = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
+        String firstOffer = server.addOffer(first, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
+        String second = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
+        server.addOffer(second, "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
+        Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
+        RecyclerView rv = recycler(list);
+        waitFor("both offers", () -> rows(rv) == 2);
+
+        // Refused on another device: accepting it here is refused, and the list is loaded again.
+        JsonObject refuse = new JsonObject();
+        refuse.addProperty("orderBeforeId", firstOffer);
+        refuse.addProperty("sourceShipperId", first);
+        api(mobile, "v1/orderBefore/rejectOrderBefore", refuse);
+        row(rv, 1).findViewById(R.id.btn_receive).performClick();
+        waitFor("the list to load again", () -> rows(rv) == 1);
+        assertEquals("司机报价已失效", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.ordersOf(server.member(mobile).get("memberId").getAsString()).isEmpty());
+
+        // The other offer counts down its ten minutes and then leaves the list.
+        pass(1500);
+        settle(300);
+        assertTrue(texts(row(rv, 0)).stream().anyMatch(t -> t.matches("\\d+分\\d+秒")));
+        pass(10 * 60 * 1000);
+        assertEquals(0, rows(rv));
     }
 
     @Test
@@ -287,8 +368,13 @@ public class MyGoodsTest extends AppTest {
         p.addProperty("carLength", "-1");
         p.addProperty("sendGoodsType", "1");
         p.addProperty("freight", "800");
+        return api(mobile, "v1/goodsUpdate/insertForShipper", p).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Calls the server's API as the member (as another device of theirs would); returns the result. */
+    static JsonElement api(String mobile, String path, JsonObject p) throws Exception {
         p.addProperty("token", server.member(mobile).get("token").getAsString());
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/goodsUpdate/insertForShipper").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
@@ -297,7 +383,7 @@ public class MyGoodsTest extends AppTest {
         try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             JsonObject answer = new JsonParser().parse(DES3.decode(in.next())).getAsJsonObject();
             assertEquals(answer.toString(), 10000, answer.get("code").getAsInt());
-            return answer.getAsJsonObject("result").get("id").getAsString();
+            return answer.get("result");
         }
     }
 }
