@@ -218,8 +218,7 @@ public class MyGoodsTest extends AppTest {
         api(mobile, "v1/goodsUpdate/deleteById", delete);
         row(rv, 0).findViewById(R.id.btn_delete).performClick();
         confirm(list);
-        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("货源不存在", ShadowToast.getTextOfLatestToast());
+        waitFor("the server's message", () -> "货源不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows(rv));
     }
 
@@ -240,8 +239,8 @@ public class MyGoodsTest extends AppTest {
         refuse.addProperty("sourceShipperId", first);
         api(mobile, "v1/orderBefore/rejectOrderBefore", refuse);
         row(rv, 1).findViewById(R.id.btn_receive).performClick();
+        waitFor("the server's message", () -> "司机报价已失效".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the list to load again", () -> rows(rv) == 1);
-        assertEquals("司机报价已失效", ShadowToast.getTextOfLatestToast());
         assertTrue(server.ordersOf(server.member(mobile).get("memberId").getAsString()).isEmpty());
 
         // The other offer counts down its ten minutes and then leaves the list.
