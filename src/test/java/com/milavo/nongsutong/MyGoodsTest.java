@@ -11,23 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.http.security.DES3;
+import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
+import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
+import com.milavo.nongsutong.ui.fragment.*;
 import com.milavo.nongsutong.util.MD5Util;
 import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.UIUtils;
-import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
-import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
-import com.milavo.nongsutong.ui.fragment.MyDeliverGoodsFragment;
-import com.milavo.nongsutong.ui.fragment.OrderMangeFragment;
-import com.milavo.nongsutong.ui.fragment.OrderWaitReceiveFragment;
-import com.milavo.nongsutong.ui.fragment.PublishedGoodsAllFragment;
-import com.milavo.nongsutong.ui.fragment.PublishedGoodsDetailsFragment;
-import com.milavo.nongsutong.ui.fragment.PublishedGoodsFragment;
-import com.milavo.nongsutong.ui.fragment.WaitingConfirmFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,27 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
+import java.util.Arrays;
 import java.util.Scanner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyGoodsTest extends AppTest {
+    static final String SZ = "广东省/深圳市/南山区", GZ = "广东省/广州市/天河区", CS = "湖南省/长沙市/岳麓区", DRIVER = "13800001111";
     private HomeActivity home;
 
-    /** A new process starts without a last click; the clock starts again in every test. */
     @Before
-    public void forgetLastClick() throws Exception {
-        Field last = UIUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
+    public void freshProcess() throws Exception {
+        forgetLastClick();
     }
 
     @Test
@@ -67,13 +56,11 @@ public class MyGoodsTest extends AppTest {
         Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
         assertTrue(texts(list.getView()).contains("暂无货源信息"));
 
-        for (int i = 1; i <= 12; i++) publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区" + i + "号");
+        for (int i = 1; i <= 12; i++) publish(mobile, SZ, GZ + i + "号");
         pull(list);
         RecyclerView rv = recycler(list);
         waitFor("the first page", () -> rows(rv) == 10);
-        assertTrue(texts(row(rv, 0)).contains("广东省广州市天河区12号"));
-        assertTrue(texts(row(rv, 0)).contains("已发布"));
-
+        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("广东省广州市天河区12号", "已发布")));
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> rows(rv) == 12);
         assertTrue(texts(row(rv, 11)).contains("广东省广州市天河区1号"));
@@ -82,21 +69,17 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void acceptingAnOfferMakesAnOrderShownInTheOrdersTab() throws Exception {
         String mobile = member();
-        String id = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        server.addOffer(id, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
-        Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
-        RecyclerView rv = recycler(list);
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
 
         row(rv, 0).findViewById(R.id.btn_receive).performClick();
         waitFor("the row to go", () -> rows(rv) == 0);
-        String memberId = server.member(mobile).get("memberId").getAsString();
-        assertEquals(1, server.ordersOf(memberId).size());
-        assertEquals("4", server.goodsOf(memberId).get(0).get("goodsStatusCode").getAsString());
+        assertEquals(1, server.ordersOf(id(mobile)).size());
+        assertEquals("4", server.goodsOf(id(mobile)).get(0).get("goodsStatusCode").getAsString());
 
         ((RadioButton) home.findViewById(R.id.rb_order)).performClick();
-        Fragment orders = page(home, OrderMangeFragment.class).getChildFragmentManager()
-                .findFragmentByTag(OrderWaitReceiveFragment.class.getSimpleName());
+        Fragment orders = subTab(page(home, OrderMangeFragment.class), 0, OrderWaitReceiveFragment.class);
         pull(orders);
         RecyclerView orderRows = recycler(orders);
         waitFor("the order", () -> rows(orderRows) == 1);
@@ -106,8 +89,7 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void refusingAnOfferTakesItAway() throws Exception {
         String mobile = member();
-        String id = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        server.addOffer(id, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
+        offer(publish(mobile, SZ, GZ));
         Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
         RecyclerView rv = recycler(list);
         waitFor("the offer", () -> rows(rv) == 1);
@@ -115,26 +97,22 @@ public class MyGoodsTest extends AppTest {
         row(rv, 0).findViewById(R.id.btn_refused).performClick();
         confirm(list);
         waitFor("the row to go", () -> rows(rv) == 0);
-        JsonObject goods = server.goodsOf(server.member(mobile).get("memberId").getAsString()).get(0);
+        JsonObject goods = server.goodsOf(id(mobile)).get(0);
         assertEquals("3", goods.get("goodsStatusCode").getAsString());
         assertFalse(goods.has("orderBeforeId"));
-        assertTrue(server.ordersOf(server.member(mobile).get("memberId").getAsString()).isEmpty());
+        assertTrue(server.ordersOf(id(mobile)).isEmpty());
     }
 
     @Test
     public void allListShowsPublishedAndWaitingRows() throws Exception {
         String mobile = member();
-        publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        String offered = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
-        server.addOffer(offered, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
+        publish(mobile, SZ, GZ);
+        offer(publish(mobile, SZ, CS));
         Fragment list = myGoodsTab(2, PublishedGoodsAllFragment.class);
         RecyclerView rv = recycler(list);
         waitFor("both rows", () -> rows(rv) == 2);
-
-        assertTrue(texts(row(rv, 0)).contains("待确认"));
-        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.btn_receive).getVisibility());
-        assertTrue(texts(row(rv, 1)).contains("已发布"));
-        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.btn_delete).getVisibility());
+        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("待确认", "接受", "拒绝")));
+        assertTrue(texts(row(rv, 1)).containsAll(Arrays.asList("已发布", "删除")));
 
         row(rv, 0).findViewById(R.id.btn_refused).performClick();
         confirm(list);
@@ -145,36 +123,21 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void aRowOpensTheShipmentsDetails() throws Exception {
         String mobile = member();
-        String id = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        server.addOffer(id, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
-        Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
-        RecyclerView rv = recycler(list);
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
 
         row(rv, 0).performClick();
-        Intent next = started(home);
-        assertEquals(PublishedGoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
-        PublishedGoodsDetailsActivity details = Robolectric.buildActivity(PublishedGoodsDetailsActivity.class, next).setup().get();
-        View root = details.getWindow().getDecorView();
-        waitFor("the details", () -> texts(root).contains("张师傅"));
-        pass(100);
-        List<String> shown = texts(root);
-        assertTrue(shown.contains("广东省深圳市南山区"));
-        assertTrue(shown.contains("广东省广州市天河区"));
-        assertTrue(shown.contains("蔬菜水果"));
-        assertTrue(shown.contains("5吨"));
-        assertTrue(shown.contains("800元"));
-        assertTrue(shown.contains("待确认"));
-        assertTrue(shown.contains("B12345"));
-        assertTrue(shown.contains("接受"));
+        View shown = details(started(home), "张师傅").getWindow().getDecorView();
+        assertTrue(texts(shown).containsAll(Arrays.asList("广东省深圳市南山区", "广东省广州市天河区", "蔬菜水果", "5吨", "800元",
+                "待确认", "B12345", "接受")));
     }
 
     @Test
     public void deletingAShipmentRemovesItFromListAndServer() throws Exception {
         String mobile = member();
-        String memberId = server.member(mobile).get("memberId").getAsString();
-        String fromDetails = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
-        publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
+        publish(mobile, SZ, CS);
+        publish(mobile, SZ, GZ);
         Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
         pull(list);
         RecyclerView rv = recycler(list);
@@ -183,16 +146,14 @@ public class MyGoodsTest extends AppTest {
         row(rv, 0).findViewById(R.id.btn_delete).performClick();
         confirm(list);
         waitFor("the row to go", () -> rows(rv) == 1);
-        assertEquals(1, server.goodsOf(memberId).size());
+        assertEquals(1, server.goodsOf(id(mobile)).size());
 
         row(rv, 0).performClick();
-        PublishedGoodsDetailsActivity details = Robolectric.buildActivity(PublishedGoodsDetailsActivity.class, started(home)).setup().get();
-        waitFor("the details", () -> texts(details.getWindow().getDecorView()).contains("湖南省长沙市岳麓区"));
-        pass(600);
+        PublishedGoodsDetailsActivity details = details(started(home), "湖南省长沙市岳麓区");
         details.findViewById(R.id.btn_delete).performClick();
         confirm(details.getSupportFragmentManager().findFragmentByTag(PublishedGoodsDetailsFragment.class.getSimpleName()));
         waitFor("the details to close", details::isFinishing);
-        assertTrue(server.goodsOf(memberId).isEmpty());
+        assertTrue(server.goodsOf(id(mobile)).isEmpty());
         assertEquals(0, rows(rv));
         assertTrue(texts(list.getView()).contains("暂无货源信息"));
     }
@@ -200,12 +161,9 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void deleteIsOfferedOnlyWhileTheShipmentIsFree() throws Exception {
         String mobile = member();
-        String ordered = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        JsonObject accept = new JsonObject();
-        accept.addProperty("sourceId", ordered);
-        accept.addProperty("orderBeforeId", server.addOffer(ordered, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5"));
-        api(mobile, "v1/orderInfo/createOrderInfo", accept);
-        String gone = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
+        String ordered = publish(mobile, SZ, GZ);
+        api(mobile, "v1/orderInfo/createOrderInfo", json("sourceId", ordered, "orderBeforeId", offer(ordered)));
+        String gone = publish(mobile, SZ, CS);
         Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
         pull(list);
         RecyclerView rv = recycler(list);
@@ -213,9 +171,7 @@ public class MyGoodsTest extends AppTest {
         assertTrue(texts(row(rv, 1)).contains("已接单"));
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.btn_delete).getVisibility());
 
-        JsonObject delete = new JsonObject();
-        delete.addProperty("id", gone);
-        api(mobile, "v1/goodsUpdate/deleteById", delete);
+        api(mobile, "v1/goodsUpdate/deleteById", json("id", gone));
         row(rv, 0).findViewById(R.id.btn_delete).performClick();
         confirm(list);
         waitFor("the server's message", () -> "货源不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -225,23 +181,18 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void offersThatLapseLeaveTheWaitingList() throws Exception {
         String mobile = member();
-        String first = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        String firstOffer = server.addOffer(first, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
-        String second = publish(mobile, "广东省/深圳市/福田区", "湖南省/长沙市/岳麓区");
-        server.addOffer(second, "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
-        Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
-        RecyclerView rv = recycler(list);
+        String first = publish(mobile, SZ, GZ);
+        String firstOffer = offer(first);
+        server.addOffer(publish(mobile, SZ, CS), "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("both offers", () -> rows(rv) == 2);
 
         // Refused on another device: accepting it here is refused, and the list is loaded again.
-        JsonObject refuse = new JsonObject();
-        refuse.addProperty("orderBeforeId", firstOffer);
-        refuse.addProperty("sourceShipperId", first);
-        api(mobile, "v1/orderBefore/rejectOrderBefore", refuse);
+        api(mobile, "v1/orderBefore/rejectOrderBefore", json("orderBeforeId", firstOffer, "sourceShipperId", first));
         row(rv, 1).findViewById(R.id.btn_receive).performClick();
         waitFor("the server's message", () -> "司机报价已失效".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the list to load again", () -> rows(rv) == 1);
-        assertTrue(server.ordersOf(server.member(mobile).get("memberId").getAsString()).isEmpty());
+        assertTrue(server.ordersOf(id(mobile)).isEmpty());
 
         // The other offer counts down its ten minutes and then leaves the list.
         pass(1500);
@@ -255,25 +206,22 @@ public class MyGoodsTest extends AppTest {
     public void callingTheDriverDialsAndLogsTheCall() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         String mobile = member();
-        String id = publish(mobile, "广东省/深圳市/南山区", "广东省/广州市/天河区");
-        server.addOffer(id, "张师傅", "13800001111", "粤B12345", "5", "4.2", "5");
-        Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
-        RecyclerView rv = recycler(list);
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
 
         row(rv, 0).findViewById(R.id.ib_phone).performClick();
-        Intent dial = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:13800001111", dial.getDataString());
-        String memberId = server.member(mobile).get("memberId").getAsString();
-        waitFor("the call log", () -> server.calls().stream().anyMatch(c -> memberId.equals(c.get("memberid").getAsString())));
-        JsonObject call = server.calls().stream().filter(c -> memberId.equals(c.get("memberid").getAsString())).findFirst().get();
-        assertEquals("13800001111", call.get("s_Mobile").getAsString());
+        assertDialledAndLogged(shadowOf(home).getNextStartedActivity(), mobile, "6");
     }
 
-    // ------------------------------------------------------------------ helpers
+    /** As in a new process: Robolectric's clock starts again in every test. */
+    static void forgetLastClick() throws Exception {
+        Field last = UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
 
-    /** A new member, logged in through the login screen (waits for this member, not one left from an earlier test). */
+    /** A new member, logged in through the login screen (SpUtils may still hold an earlier test's member). */
     static String member() {
         String mobile = newMobile();
         server.registerMember(mobile, MD5Util.MD5("secret1" + Constants.MD5_KEY));
@@ -282,23 +230,24 @@ public class MyGoodsTest extends AppTest {
         return mobile;
     }
 
-    /** Opens Home, taps the "I deliver" tab and the sub-tab at index; returns that sub-tab's page. */
+    static String id(String mobile) {
+        return server.member(mobile).get("memberId").getAsString();
+    }
+
     private Fragment myGoodsTab(int index, Class<? extends Fragment> page) {
         home = openHome();
         ((RadioButton) home.findViewById(R.id.rb_goods_publish)).performClick();
-        Fragment parent = page(home, MyDeliverGoodsFragment.class);
-        ((ViewGroup) parent.getView().findViewById(R.id.tab)).getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment f = parent.getChildFragmentManager().findFragmentByTag(page.getSimpleName());
-        settle(500);
-        return f;
+        return subTab(page(home, MyDeliverGoodsFragment.class), index, page);
     }
 
-    /**
-     * Starts Home for the member logged in, as the app starts. Home logs in again by itself, which
-     * makes a new token; its answer is awaited, and the refresh indicators of the first loads are
-     * let go, so that the screen is as a user finds it.
-     */
+    static Fragment subTab(Fragment parent, int index, Class<? extends Fragment> page) {
+        ((ViewGroup) parent.getView().findViewById(R.id.tab)).getChildAt(index).performClick();
+        ShadowLooper.idleMainLooper();
+        settle(500);
+        return parent.getChildFragmentManager().findFragmentByTag(page.getSimpleName());
+    }
+
+    /** Starts Home as the app starts; awaits its own new login (a new token) and lets the first loads settle. */
     static HomeActivity openHome() {
         String before = SpUtils.getInstance().getUserInfo().token;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -318,17 +267,24 @@ public class MyGoodsTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    static <A extends android.app.Activity> A details(Intent intent, String text) throws Exception {
+        A details = Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        waitFor("the details", () -> texts(details.getWindow().getDecorView()).contains(text));
+        pass(600);
+        return details;
+    }
+
     static RecyclerView recycler(Fragment f) {
         return f.getView().findViewById(R.id.swipe_target);
     }
 
     static int rows(RecyclerView rv) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?>) rv.getAdapter()).getData().size();
+        return ((BaseQuickAdapter<?>) rv.getAdapter()).getData().size();
     }
 
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.measure(480 | View.MeasureSpec.EXACTLY, 800 | View.MeasureSpec.EXACTLY);
         rv.layout(0, 0, 480, 800);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -337,10 +293,8 @@ public class MyGoodsTest extends AppTest {
     static void pull(Fragment f) {
         View swipe = f.getView().findViewById(R.id.swipe_refresh);
         long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500, 0));
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}};
+        for (int[] m : moves) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
     }
 
     /** Taps OK on the warning dialog the fragment shows. */
@@ -355,27 +309,34 @@ public class MyGoodsTest extends AppTest {
         throw new AssertionError("no dialog");
     }
 
-    /** Publishes goods for the member through the server's own API. Returns the goods id. */
+    static void assertDialledAndLogged(Intent dial, String mobile, String source) {
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:" + DRIVER, dial.getDataString());
+        JsonObject logged = json("callRole", "0", "memberid", id(mobile), "source", source, "fromCode", "1", "s_Mobile", DRIVER);
+        waitFor("the call log", () -> server.calls().stream().anyMatch(c -> { c.remove("time"); return c.equals(logged); }));
+    }
+
+    static String offer(String goodsId) {
+        return server.addOffer(goodsId, "张师傅", DRIVER, "粤B12345", "5", "4.2", "5");
+    }
+
     static String publish(String mobile, String from, String to) throws Exception {
-        JsonObject p = new JsonObject();
-        p.addProperty("memberId", server.member(mobile).get("memberId").getAsString());
-        p.addProperty("sDetail", from);
-        p.addProperty("eDetail", to);
-        p.addProperty("totalWeight", "5");
-        p.addProperty("goodsType", "101");
-        p.addProperty("carType", "-1");
-        p.addProperty("carLength", "-1");
-        p.addProperty("sendGoodsType", "1");
-        p.addProperty("freight", "800");
+        JsonObject p = json("memberId", id(mobile), "sDetail", from, "eDetail", to, "totalWeight", "5", "goodsType", "101",
+                "carType", "-1", "carLength", "-1", "sendGoodsType", "1", "freight", "800");
         return api(mobile, "v1/goodsUpdate/insertForShipper", p).getAsJsonObject().get("id").getAsString();
     }
 
-    /** Calls the server's API as the member (as another device of theirs would); returns the result. */
+    static JsonObject json(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    /** The server's API called as the member's other device would (publishing goods, accepting...). */
     static JsonElement api(String mobile, String path, JsonObject p) throws Exception {
         p.addProperty("token", server.member(mobile).get("token").getAsString());
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
             out.write(("param=" + URLEncoder.encode(DES3.encode(p.toString()), "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
