@@ -1,0 +1,349 @@
+package com.milavo.nongsutong;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.milavo.nongsutong.app.Constants;
+import com.milavo.nongsutong.http.security.DES3;
+import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
+import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
+import com.milavo.nongsutong.ui.fragment.*;
+import com.milavo.nongsutong.util.MD5Util;
+import com.milavo.nongsutong.util.SpUtils;
+import com.milavo.nongsutong.util.UIUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyGoodsTest extends AppTest {
+    static final String SZ = "广东省/深圳市/南山区", GZ = "广东省/广州市/天河区", CS = "湖南省/长沙市/岳麓区", DRIVER = "13800001111";
+    private HomeActivity home;
+
+    @Before
+    public void freshProcess() throws Exception {
+        forgetLastClick();
+    }
+
+    @Test
+    public void publishedListShowsEmptyThenPagesAfterPullToRefresh() throws Exception {
+        String mobile = member();
+        Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        assertTrue(texts(list.getView()).contains("暂无货源信息"));
+
+        for (int i = 1; i <= 12; i++) publish(mobile, SZ, GZ + i + "号");
+        pull(list);
+        RecyclerView rv = recycler(list);
+        waitFor("the first page", () -> rows(rv) == 10);
+        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("广东省广州市天河区12号", "已发布")));
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> rows(rv) == 12);
+        assertTrue(texts(row(rv, 11)).contains("广东省广州市天河区1号"));
+    }
+
+    @Test
+    public void acceptingAnOfferMakesAnOrderShownInTheOrdersTab() throws Exception {
+        String mobile = member();
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("the offer", () -> rows(rv) == 1);
+
+        row(rv, 0).findViewById(R.id.btn_receive).performClick();
+        waitFor("the row to go", () -> rows(rv) == 0);
+        assertEquals(1, server.ordersOf(id(mobile)).size());
+        assertEquals("4", server.goodsOf(id(mobile)).get(0).get("goodsStatusCode").getAsString());
+
+        ((RadioButton) home.findViewById(R.id.rb_order)).performClick();
+        Fragment orders = subTab(page(home, OrderMangeFragment.class), 0, OrderWaitReceiveFragment.class);
+        pull(orders);
+        RecyclerView orderRows = recycler(orders);
+        waitFor("the order", () -> rows(orderRows) == 1);
+        assertTrue(texts(row(orderRows, 0)).contains("广东省广州市天河区"));
+    }
+
+    @Test
+    public void refusingAnOfferTakesItAway() throws Exception {
+        String mobile = member();
+        offer(publish(mobile, SZ, GZ));
+        Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
+        RecyclerView rv = recycler(list);
+        waitFor("the offer", () -> rows(rv) == 1);
+
+        row(rv, 0).findViewById(R.id.btn_refused).performClick();
+        confirm(list);
+        waitFor("the row to go", () -> rows(rv) == 0);
+        JsonObject goods = server.goodsOf(id(mobile)).get(0);
+        assertEquals("3", goods.get("goodsStatusCode").getAsString());
+        assertFalse(goods.has("orderBeforeId"));
+        assertTrue(server.ordersOf(id(mobile)).isEmpty());
+    }
+
+    @Test
+    public void allListShowsPublishedAndWaitingRows() throws Exception {
+        String mobile = member();
+        publish(mobile, SZ, GZ);
+        offer(publish(mobile, SZ, CS));
+        Fragment list = myGoodsTab(2, PublishedGoodsAllFragment.class);
+        RecyclerView rv = recycler(list);
+        waitFor("both rows", () -> rows(rv) == 2);
+        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("待确认", "接受", "拒绝")));
+        assertTrue(texts(row(rv, 1)).containsAll(Arrays.asList("已发布", "删除")));
+
+        row(rv, 0).findViewById(R.id.btn_refused).performClick();
+        confirm(list);
+        waitFor("the refused row to be published again", () -> texts(row(rv, 0)).contains("已发布"));
+        assertEquals(2, rows(rv));
+    }
+
+    @Test
+    public void aRowOpensTheShipmentsDetails() throws Exception {
+        String mobile = member();
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("the offer", () -> rows(rv) == 1);
+
+        row(rv, 0).performClick();
+        View shown = details(started(home), "张师傅").getWindow().getDecorView();
+        assertTrue(texts(shown).containsAll(Arrays.asList("广东省深圳市南山区", "广东省广州市天河区", "蔬菜水果", "5吨", "800元",
+                "待确认", "B12345", "接受")));
+    }
+
+    @Test
+    public void deletingAShipmentRemovesItFromListAndServer() throws Exception {
+        String mobile = member();
+        publish(mobile, SZ, CS);
+        publish(mobile, SZ, GZ);
+        Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        pull(list);
+        RecyclerView rv = recycler(list);
+        waitFor("the rows", () -> rows(rv) == 2);
+
+        row(rv, 0).findViewById(R.id.btn_delete).performClick();
+        confirm(list);
+        waitFor("the row to go", () -> rows(rv) == 1);
+        assertEquals(1, server.goodsOf(id(mobile)).size());
+
+        row(rv, 0).performClick();
+        PublishedGoodsDetailsActivity details = details(started(home), "湖南省长沙市岳麓区");
+        details.findViewById(R.id.btn_delete).performClick();
+        confirm(details.getSupportFragmentManager().findFragmentByTag(PublishedGoodsDetailsFragment.class.getSimpleName()));
+        waitFor("the details to close", details::isFinishing);
+        assertTrue(server.goodsOf(id(mobile)).isEmpty());
+        assertEquals(0, rows(rv));
+        assertTrue(texts(list.getView()).contains("暂无货源信息"));
+    }
+
+    @Test
+    public void deleteIsOfferedOnlyWhileTheShipmentIsFree() throws Exception {
+        String mobile = member();
+        String ordered = publish(mobile, SZ, GZ);
+        api(mobile, "v1/orderInfo/createOrderInfo", json("sourceId", ordered, "orderBeforeId", offer(ordered)));
+        String gone = publish(mobile, SZ, CS);
+        Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        pull(list);
+        RecyclerView rv = recycler(list);
+        waitFor("the rows", () -> rows(rv) == 2);
+        assertTrue(texts(row(rv, 1)).contains("已接单"));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.btn_delete).getVisibility());
+
+        api(mobile, "v1/goodsUpdate/deleteById", json("id", gone));
+        row(rv, 0).findViewById(R.id.btn_delete).performClick();
+        confirm(list);
+        waitFor("the server's message", () -> "货源不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows(rv));
+    }
+
+    @Test
+    public void offersThatLapseLeaveTheWaitingList() throws Exception {
+        String mobile = member();
+        String first = publish(mobile, SZ, GZ);
+        String firstOffer = offer(first);
+        server.addOffer(publish(mobile, SZ, CS), "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("both offers", () -> rows(rv) == 2);
+
+        // Refused on another device: accepting it here is refused, and the list is loaded again.
+        api(mobile, "v1/orderBefore/rejectOrderBefore", json("orderBeforeId", firstOffer, "sourceShipperId", first));
+        row(rv, 1).findViewById(R.id.btn_receive).performClick();
+        waitFor("the server's message", () -> "司机报价已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the list to load again", () -> rows(rv) == 1);
+        assertTrue(server.ordersOf(id(mobile)).isEmpty());
+
+        // The other offer counts down its ten minutes and then leaves the list.
+        pass(1500);
+        settle(300);
+        assertTrue(texts(row(rv, 0)).stream().anyMatch(t -> t.matches("\\d+分\\d+秒")));
+        pass(10 * 60 * 1000);
+        assertEquals(0, rows(rv));
+    }
+
+    @Test
+    public void callingTheDriverDialsAndLogsTheCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        String mobile = member();
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("the offer", () -> rows(rv) == 1);
+
+        row(rv, 0).findViewById(R.id.ib_phone).performClick();
+        assertDialledAndLogged(shadowOf(home).getNextStartedActivity(), mobile, "6");
+    }
+
+    /** As in a new process: Robolectric's clock starts again in every test. */
+    static void forgetLastClick() throws Exception {
+        Field last = UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
+
+    /** A new member, logged in through the login screen (SpUtils may still hold an earlier test's member). */
+    static String member() {
+        String mobile = newMobile();
+        server.registerMember(mobile, MD5Util.MD5("secret1" + Constants.MD5_KEY));
+        login(mobile, "secret1");
+        waitFor("the login to be stored", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
+        return mobile;
+    }
+
+    static String id(String mobile) {
+        return server.member(mobile).get("memberId").getAsString();
+    }
+
+    private Fragment myGoodsTab(int index, Class<? extends Fragment> page) {
+        home = openHome();
+        ((RadioButton) home.findViewById(R.id.rb_goods_publish)).performClick();
+        return subTab(page(home, MyDeliverGoodsFragment.class), index, page);
+    }
+
+    static Fragment subTab(Fragment parent, int index, Class<? extends Fragment> page) {
+        ((ViewGroup) parent.getView().findViewById(R.id.tab)).getChildAt(index).performClick();
+        ShadowLooper.idleMainLooper();
+        settle(500);
+        return parent.getChildFragmentManager().findFragmentByTag(page.getSimpleName());
+    }
+
+    /** Starts Home as the app starts; awaits its own new login (a new token) and lets the first loads settle. */
+    static HomeActivity openHome() {
+        String before = SpUtils.getInstance().getUserInfo().token;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String mobile = SpUtils.getInstance().getUserInfo().mobile;
+        waitFor("the automatic login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token)
+                && server.member(mobile).get("token").getAsString().equals(SpUtils.getInstance().getUserInfo().token));
+        settle(300);
+        pass(1500);
+        started(home);
+        return home;
+    }
+
+    static Fragment page(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static <A extends android.app.Activity> A details(Intent intent, String text) throws Exception {
+        A details = Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        waitFor("the details", () -> texts(details.getWindow().getDecorView()).contains(text));
+        pass(600);
+        return details;
+    }
+
+    static RecyclerView recycler(Fragment f) {
+        return f.getView().findViewById(R.id.swipe_target);
+    }
+
+    static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?>) rv.getAdapter()).getData().size();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(480 | View.MeasureSpec.EXACTLY, 800 | View.MeasureSpec.EXACTLY);
+        rv.layout(0, 0, 480, 800);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls the list down as a finger would. */
+    static void pull(Fragment f) {
+        View swipe = f.getView().findViewById(R.id.swipe_refresh);
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}};
+        for (int[] m : moves) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+    }
+
+    /** Taps OK on the warning dialog the fragment shows. */
+    static void confirm(Fragment f) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment d : f.getChildFragmentManager().getFragments()) {
+            if (d instanceof BaseWarningDialog && d.isAdded()) {
+                ((DialogFragment) d).getDialog().findViewById(R.id.mOK).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    static void assertDialledAndLogged(Intent dial, String mobile, String source) {
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:" + DRIVER, dial.getDataString());
+        JsonObject logged = json("callRole", "0", "memberid", id(mobile), "source", source, "fromCode", "1", "s_Mobile", DRIVER);
+        waitFor("the call log", () -> server.calls().stream().anyMatch(c -> { c.remove("time"); return c.equals(logged); }));
+    }
+
+    static String offer(String goodsId) {
+        return server.addOffer(goodsId, "张师傅", DRIVER, "粤B12345", "5", "4.2", "5");
+    }
+
+    static String publish(String mobile, String from, String to) throws Exception {
+        JsonObject p = json("memberId", id(mobile), "sDetail", from, "eDetail", to, "totalWeight", "5", "goodsType", "101",
+                "carType", "-1", "carLength", "-1", "sendGoodsType", "1", "freight", "800");
+        return api(mobile, "v1/goodsUpdate/insertForShipper", p).getAsJsonObject().get("id").getAsString();
+    }
+
+    static JsonObject json(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    /** The server's API called as the member's other device would (publishing goods, accepting...). */
+    static JsonElement api(String mobile, String path, JsonObject p) throws Exception {
+        p.addProperty("token", server.member(mobile).get("token").getAsString());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("param=" + URLEncoder.encode(DES3.encode(p.toString()), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            JsonObject answer = new JsonParser().parse(DES3.decode(in.next())).getAsJsonObject();
+            assertEquals(answer.toString(), 10000, answer.get("code").getAsInt());
+            return answer.get("result");
+        }
+    }
+}
