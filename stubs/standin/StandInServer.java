@@ -190,24 +190,6 @@ public class StandInServer {
     }
 
     /**
-     * The pay platform's notice that a received order's freight was paid, as WeChat Pay's servers
-     * would send it to the backend. Nothing is paid here: the app's own pay flow leaves orders unpaid.
-     */
-    public synchronized void paymentNotice(String orderInfoId, String amount) {
-        JsonObject o = orders.get(orderInfoId);
-        if (o == null || !"2".equals(s(o, "orderInfoStatus"))) {
-            throw new IllegalStateException("请先确认收货再支付运费");
-        }
-        o.addProperty("payStatus", "2");
-        o.addProperty("orderInfoPayStatus", "2");
-        o.addProperty("orderInfoPayStatusStr", "已支付");
-        o.addProperty("orderInfoPayMoney", amount);
-        o.addProperty("orderInfoPayTime", now());
-        o.addProperty("orderInfoPlatformPayWater", uuid());
-        o.addProperty("orderInfoPayName", "微信支付");
-    }
-
-    /**
      * A driver's offer on published goods, as the drivers' app would send it: carType is a car type
      * code ("1".."14", "16"), carLength in metres, carLoad in tons. Returns the orderBeforeId.
      */

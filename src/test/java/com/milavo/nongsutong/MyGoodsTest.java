@@ -15,16 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.http.security.DES3;
 import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
 import com.milavo.nongsutong.ui.fragment.*;
-import com.milavo.nongsutong.util.MD5Util;
-import com.milavo.nongsutong.util.SpUtils;
-import com.milavo.nongsutong.util.UIUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -45,14 +39,9 @@ public class MyGoodsTest extends AppTest {
     static final String SZ = "广东省/深圳市/南山区", GZ = "广东省/广州市/天河区", CS = "湖南省/长沙市/岳麓区", DRIVER = "13800001111";
     private HomeActivity home;
 
-    @Before
-    public void freshProcess() throws Exception {
-        forgetLastClick();
-    }
-
     @Test
     public void publishedListShowsEmptyThenPagesAfterPullToRefresh() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
         assertTrue(texts(list.getView()).contains("暂无货源信息"));
 
@@ -68,7 +57,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void acceptingAnOfferMakesAnOrderShownInTheOrdersTab() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));
         RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
@@ -88,7 +77,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void refusingAnOfferTakesItAway() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));
         Fragment list = myGoodsTab(1, WaitingConfirmFragment.class);
         RecyclerView rv = recycler(list);
@@ -105,7 +94,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void allListShowsPublishedAndWaitingRows() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         publish(mobile, SZ, GZ);
         offer(publish(mobile, SZ, CS));
         Fragment list = myGoodsTab(2, PublishedGoodsAllFragment.class);
@@ -122,7 +111,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void aRowOpensTheShipmentsDetails() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));
         RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
@@ -135,7 +124,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void deletingAShipmentRemovesItFromListAndServer() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         publish(mobile, SZ, CS);
         publish(mobile, SZ, GZ);
         Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
@@ -160,7 +149,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void deleteIsOfferedOnlyWhileTheShipmentIsFree() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         String ordered = publish(mobile, SZ, GZ);
         api(mobile, "v1/orderInfo/createOrderInfo", json("sourceId", ordered, "orderBeforeId", offer(ordered)));
         String gone = publish(mobile, SZ, CS);
@@ -180,7 +169,7 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void offersThatLapseLeaveTheWaitingList() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         String first = publish(mobile, SZ, GZ);
         String firstOffer = offer(first);
         server.addOffer(publish(mobile, SZ, CS), "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
@@ -205,29 +194,13 @@ public class MyGoodsTest extends AppTest {
     @Test
     public void callingTheDriverDialsAndLogsTheCall() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));
         RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
 
         row(rv, 0).findViewById(R.id.ib_phone).performClick();
         assertDialledAndLogged(shadowOf(home).getNextStartedActivity(), mobile, "6");
-    }
-
-    /** As in a new process: Robolectric's clock starts again in every test. */
-    static void forgetLastClick() throws Exception {
-        Field last = UIUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
-
-    /** A new member, logged in through the login screen (SpUtils may still hold an earlier test's member). */
-    static String member() {
-        String mobile = newMobile();
-        server.registerMember(mobile, MD5Util.MD5("secret1" + Constants.MD5_KEY));
-        login(mobile, "secret1");
-        waitFor("the login to be stored", () -> mobile.equals(SpUtils.getInstance().getUserInfo().mobile));
-        return mobile;
     }
 
     static String id(String mobile) {
@@ -247,14 +220,9 @@ public class MyGoodsTest extends AppTest {
         return parent.getChildFragmentManager().findFragmentByTag(page.getSimpleName());
     }
 
-    /** Starts Home as the app starts; awaits its own new login (a new token) and lets the first loads settle. */
+    /** Starts Home as the app starts, after its own new login, and lets the first loads settle. */
     static HomeActivity openHome() {
-        String before = SpUtils.getInstance().getUserInfo().token;
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String mobile = SpUtils.getInstance().getUserInfo().mobile;
-        waitFor("the automatic login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token)
-                && server.member(mobile).get("token").getAsString().equals(SpUtils.getInstance().getUserInfo().token));
-        settle(300);
+        HomeActivity home = homeAfterAutoLogin();
         pass(1500);
         started(home);
         return home;

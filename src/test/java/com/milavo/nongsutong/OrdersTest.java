@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import standin.StandInServer;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import com.milavo.nongsutong.ui.activity.OrderGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
 import com.milavo.nongsutong.ui.dialog.PayDialog;
@@ -20,7 +24,6 @@ import com.milavo.nongsutong.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,14 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest extends AppTest {
     private HomeActivity home;
 
-    @Before
-    public void freshProcess() throws Exception {
-        forgetLastClick();
-    }
-
     @Test
     public void theThreeListsShowOrdersByStatusPaged() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         Fragment waiting = ordersTab(0, OrderWaitReceiveFragment.class);
         assertTrue(texts(waiting.getView()).contains("暂无订单"));
 
@@ -68,7 +66,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void aRowOpensTheOrdersDetails() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         order(mobile, GZ);
         RecyclerView rv = recycler(ordersTab(2, OrderAllFragment.class));
         waitFor("the order", () -> rows(rv) == 1);
@@ -82,7 +80,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void confirmingReceiptMovesTheOrderToFinishedAndOpensThePayDialog() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         order(mobile, GZ);
         Fragment waiting = ordersTab(0, OrderWaitReceiveFragment.class);
         pull(waiting);
@@ -102,7 +100,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void payingTheFreightOpensThePayPageAndFindsNoWeChat() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         receive(mobile, order(mobile, GZ));
         Fragment finished = ordersTab(1, OrderFinishedFragment.class);
         RecyclerView rv = recycler(finished);
@@ -148,7 +146,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void refusedOrderActionsShowTheServersMessage() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         String waiting = order(mobile, CS);
         receive(mobile, order(mobile, GZ));
         Fragment all = ordersTab(2, OrderAllFragment.class);
@@ -174,9 +172,9 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void aPaidOrderIsDeletedFromItsDetails() throws Exception {
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         receive(mobile, order(mobile, GZ));
-        server.paymentNotice(server.ordersOf(id(mobile)).get(0).get("orderInfoId").getAsString(), "800");
+        paid(server.ordersOf(id(mobile)).get(0).get("orderInfoId").getAsString(), "800");
         Fragment finished = ordersTab(1, OrderFinishedFragment.class);
         RecyclerView rv = recycler(finished);
         waitFor("the order", () -> rows(rv) == 1);
@@ -195,7 +193,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void callingTheDriverFromAnOrder() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        String mobile = member();
+        String mobile = loginNewMember("secret1");
         order(mobile, GZ);
         RecyclerView rv = recycler(ordersTab(2, OrderAllFragment.class));
         waitFor("the order", () -> rows(rv) == 1);
@@ -230,5 +228,23 @@ public class OrdersTest extends AppTest {
     /** Receipt confirmed on another device of the member. */
     private static void receive(String mobile, String sourceId) throws Exception {
         api(mobile, "v1/orderInfo/confirmOrderInfo", json("sourceId", sourceId));
+    }
+
+    /**
+     * Payment is billing and is not rebuilt: the app's pay flow leaves orders unpaid. As the pay
+     * platform's notice would, this test alone marks a received order's freight paid in the stand-in.
+     */
+    @SuppressWarnings("unchecked")
+    private static void paid(String orderInfoId, String amount) throws Exception {
+        Field field = StandInServer.class.getDeclaredField("orders");
+        field.setAccessible(true);
+        synchronized (server) {
+            JsonObject order = ((Map<String, JsonObject>) field.get(server)).get(orderInfoId);
+            order.addProperty("payStatus", "2");
+            order.addProperty("orderInfoPayStatus", "2");
+            order.addProperty("orderInfoPayStatusStr", "已支付");
+            order.addProperty("orderInfoPayMoney", amount);
+            order.addProperty("orderInfoPayName", "微信支付");
+        }
     }
 }

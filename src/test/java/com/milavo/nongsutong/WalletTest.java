@@ -16,7 +16,6 @@ import com.milavo.nongsutong.ui.activity.CheckBankCardInfoActivity;
 import com.milavo.nongsutong.ui.activity.SelectedLocationActivity;
 import com.milavo.nongsutong.ui.activity.UpdateBankInfoActivity;
 import com.milavo.nongsutong.util.CacheUtil;
-import com.milavo.nongsutong.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
