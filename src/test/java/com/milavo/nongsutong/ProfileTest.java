@@ -33,11 +33,13 @@ import com.milavo.nongsutong.util.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -48,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 /** Profile jobs: user centre, personal information, head photo, contact name, QR card, certification. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 
     private static final String ID_CARD = "110105198001011238";
@@ -132,10 +133,9 @@ public class ProfileTest extends AppTest {
                 memberId + "_nps_qrcode.png");
         waitFor("the QR code to show", () -> ((ImageView) card.getDialog().findViewById(R.id.iv_qr_code)).getDrawable() != null);
 
-        Bitmap qr = BitmapFactory.decodeFile(png.getPath());
+        BufferedImage qr = ImageIO.read(png);
         int w = qr.getWidth(), h = qr.getHeight();
-        int[] pixels = new int[w * h];
-        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] pixels = qr.getRGB(0, 0, w, h, null, 0, w);
         assertEquals(memberId, new QRCodeReader().decode(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText());
     }
