@@ -111,8 +111,8 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
                 break;
             case R.id.rb_city:
                 // Set by CityEvent, which has already shown the city list before checking this
-                // button. The flag skips a second show, and the hide queued above is left
-                // uncommitted.
+                // button, hiding the other lists in that transaction. The flag skips a second show,
+                // and the hide queued above is left uncommitted.
                 if (isExecuteCity){
                     isExecuteCity = false;
                     break;
