@@ -2,14 +2,6 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** A fix from the GPS provider. */
-    public static final int TypeGpsLocation = 61;
-    /** No fix could be had (no provider on, no permission, or none in time); coordinates are 0. */
-    public static final int TypeCriteriaException = 62;
-    /** A fix from another provider (network). */
-    public static final int TypeNetWorkLocation = 161;
-
-    private int locType;
     private double latitude;
     private double longitude;
     private String province;
@@ -17,15 +9,6 @@ public class BDLocation {
     private String district;
     private String street;
     private String streetNumber;
-    private String addrStr;
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
 
     public double getLatitude() {
         return latitude;
@@ -83,12 +66,4 @@ public class BDLocation {
         this.streetNumber = streetNumber;
     }
 
-    /** The full address line; null without an address. */
-    public String getAddrStr() {
-        return addrStr;
-    }
-
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
-    }
-}
+    /** The full address line; null without an address. */}

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ import java.util.List;
  * asks them for updates on the main looper; the fix's names come from Geocoder.getFromLocation(lat,
  * lng, 1) when the option asks for an address. Each registered listener then gets onReceiveLocation
  * on the main thread. Without a fix (no provider on, no permission, or none within 30 s) the
- * listeners get a BDLocation of type TypeCriteriaException with no names. With a scan span under
+ * listeners get a BDLocation with no names and coordinates 0. With a scan span under
  * 1000 ms one result is given per start(); otherwise updates go on until stop().
  */
 public class LocationClient {
@@ -150,8 +149,6 @@ public class LocationClient {
             stopUpdates();
         }
         final BDLocation fix = new BDLocation();
-        fix.setLocType(LocationManager.GPS_PROVIDER.equals(location.getProvider())
-                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         fix.setLatitude(location.getLatitude());
         fix.setLongitude(location.getLongitude());
         if (!option.isNeedAddress || !Geocoder.isPresent()) {
@@ -211,24 +208,10 @@ public class LocationClient {
         fix.setDistrict(a.getSubLocality());
         fix.setStreet(a.getThoroughfare());
         fix.setStreetNumber(a.getSubThoroughfare());
-        if (a.getMaxAddressLineIndex() >= 0) {
-            fix.setAddrStr(a.getAddressLine(0));
-        } else {
-            StringBuilder sb = new StringBuilder();
-            for (String part : new String[]{a.getAdminArea(), a.getLocality(), a.getSubLocality(),
-                    a.getThoroughfare(), a.getSubThoroughfare()}) {
-                if (!TextUtils.isEmpty(part)) {
-                    sb.append(part);
-                }
-            }
-            fix.setAddrStr(sb.length() == 0 ? null : sb.toString());
-        }
     }
 
     private static BDLocation failure() {
-        BDLocation location = new BDLocation();
-        location.setLocType(BDLocation.TypeCriteriaException);
-        return location;
+        return new BDLocation();
     }
 
     /** Hands the result to the listeners on the main thread, unless stop() came first. */

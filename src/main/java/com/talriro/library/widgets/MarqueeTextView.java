@@ -52,11 +52,6 @@ public class MarqueeTextView extends TextView implements Runnable {
         post(this);
     }
 
-    public void stopScroll() {
-        scrolling = false;
-        removeCallbacks(this);
-    }
-
     @Override
     public void run() {
         if (!scrolling) return;

@@ -92,14 +92,8 @@ public class OkHttpClientManager {
                 LogUtil.e("url:" + url + ",param:" + json);
                 builder.add("param", DES3.encode(json.toString()));
             }
-        } catch (final Exception e) {
-            runOnMain(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onError(null, e);
-                    callback.onAfter();
-                }
-            });
+        } catch (Exception e) {
+            sendFailedCallback(null, e, callback);
             return;
         }
         final Request request = new Request.Builder().url(url).post(builder.build()).build();
