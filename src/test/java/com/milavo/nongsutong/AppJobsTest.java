@@ -268,7 +268,7 @@ public class AppJobsTest extends AppTest {
     }
 
     /** The user allows the phone permissions the screen asked for. */
-    private static void grantPhone(AppCompatActivity activity) {
+    static void grantPhone(AppCompatActivity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE),
                 Arrays.asList(request.requestedPermissions));

@@ -1,6 +1,7 @@
 package com.milavo.nongsutong;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -23,6 +24,7 @@ import com.milavo.nongsutong.ui.fragment.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,13 +195,20 @@ public class MyGoodsTest extends AppTest {
 
     @Test
     public void callingTheDriverDialsAndLogsTheCall() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        // Home's location request is answered; the phone permission was refused once before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
         String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));
         RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
         waitFor("the offer", () -> rows(rv) == 1);
 
         row(rv, 0).findViewById(R.id.ib_phone).performClick();
+        AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.rationale_phone), shadowOf(rationale).getMessage().toString());
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AppJobsTest.grantPhone(home);
         assertDialledAndLogged(shadowOf(home).getNextStartedActivity(), mobile, "6");
     }
 

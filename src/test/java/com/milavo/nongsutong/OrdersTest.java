@@ -50,13 +50,15 @@ public class OrdersTest extends AppTest {
         pull(waiting);
         RecyclerView rv = recycler(waiting);
         waitFor("the first page", () -> rows(rv) == 10);
-        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("湖南省长沙市岳麓区11号", "待收货")));
+        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("湖南省长沙市岳麓区11号", "待收货", "确认收货")));
+        assertFalse(texts(row(rv, 0)).contains("支付运费"));
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> rows(rv) == 11);
 
         RecyclerView finished = recycler(tab(1, OrderFinishedFragment.class));
         waitFor("the finished order", () -> rows(finished) == 1);
         assertTrue(texts(row(finished, 0)).containsAll(Arrays.asList("广东省广州市天河区", "已完成")));
+        assertEquals(1, texts(row(finished, 0)).stream().filter("支付运费"::equals).count());
 
         RecyclerView all = recycler(tab(2, OrderAllFragment.class));
         waitFor("the first page of all", () -> rows(all) == 10);
@@ -160,6 +162,8 @@ public class OrdersTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(payDialog(all) == null || !payDialog(all).isAdded());
 
+        // The received, unpaid order offers its freight payment.
+        assertTrue(texts(row(rv, 0)).contains("支付运费"));
         // The dialog takes any amount that is not empty; the server refuses 0.
         row(rv, 0).findViewById(R.id.btn_order_pay).performClick();
         ShadowLooper.idleMainLooper();

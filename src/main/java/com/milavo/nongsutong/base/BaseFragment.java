@@ -427,7 +427,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, ITabFra
             LogUtil.e("phonePermission------------------");
             onUsePhone();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), RC_PHONE_PERM, perm);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_phone), RC_PHONE_PERM, perm);
         }
     }
 
