@@ -148,6 +148,16 @@ public class AppJobsTest extends AppTest {
         card.findViewById(R.id.tv_bank_aggreement).performClick();
         WebStaticActivity pay = openPage(started(card), "app/pay/index.html");
         assertTrue(shadowOf(pay.<WebView>findViewById(R.id.web)).getJavascriptInterface("JsBridge") instanceof JsBridge);
+
+        // A followed link: the app's own pages load in the view, another host's page opens in the system's browser.
+        WebView view = pay.findViewById(R.id.web);
+        String own = server.baseUrl() + "app/about/agreement.html", other = "https://other.example/page.html";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, other));
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,9 +120,11 @@ public class MyGoodsTest extends AppTest {
         waitFor("the offer", () -> rows(rv) == 1);
 
         row(rv, 0).performClick();
-        View shown = details(started(home), "张师傅").getWindow().getDecorView();
+        Intent intent = started(home);
+        View shown = details(intent, "张师傅").getWindow().getDecorView();
         assertTrue(texts(shown).containsAll(Arrays.asList("广东省深圳市南山区", "广东省广州市天河区", "蔬菜水果", "5吨", "800元",
                 "待确认", "B12345", "接受")));
+        assertOneDetailsAfterRecreate(intent);
     }
 
     @Test
@@ -249,6 +252,17 @@ public class MyGoodsTest extends AppTest {
         waitFor("the details", () -> texts(details.getWindow().getDecorView()).contains(text));
         pass(600);
         return details;
+    }
+
+    /** The details screen, recreated as on rotation, holds one details fragment. */
+    static void assertOneDetailsAfterRecreate(Intent intent) throws Exception {
+        FragmentActivity details = Robolectric.buildActivity((Class<FragmentActivity>) Class.forName(
+                intent.getComponent().getClassName()), intent).setup().recreate().get();
+        int shown = 0;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.container) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     static RecyclerView recycler(Fragment f) {

@@ -74,10 +74,18 @@ public class OrdersTest extends AppTest {
         waitFor("the order", () -> rows(rv) == 1);
 
         row(rv, 0).performClick();
-        View shown = details(started(home), "张师傅").getWindow().getDecorView();
+        Intent intent = started(home);
+        View shown = details(intent, "张师傅").getWindow().getDecorView();
         String no = server.ordersOf(id(mobile)).get(0).get("orderInfoNo").getAsString();
         assertTrue(texts(shown).containsAll(Arrays.asList("订单号：" + no, "待收货", "广东省深圳市南山区", "广东省广州市天河区",
                 "蔬菜水果", "B12345", "确认收货")));
+        assertOneDetailsAfterRecreate(intent);
+
+        // Another order's details, opened (as from a push) while this screen is open: it shows that order.
+        String other = order(mobile, CS);
+        OrderGoodsDetailsActivity open = Robolectric.buildActivity(OrderGoodsDetailsActivity.class, intent).setup()
+                .newIntent(new Intent(intent).putExtra("key_action", other)).get();
+        waitFor("the other order", () -> texts(open.getWindow().getDecorView()).contains("湖南省长沙市岳麓区"));
     }
 
     @Test

@@ -136,7 +136,9 @@ public class SignInTest extends AppTest {
         tap(register, R.id.btn_register);
         waitFor("the server's refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(register));
+        type(register, R.id.et_register_phone, "");
         type(register, R.id.et_register_verification_code, code);
+        type(register, R.id.et_register_phone, newcomer);
         tap(register, R.id.btn_register);
         SetPasswordActivity set = open(register, SetPasswordActivity.class);
         setPassword(set, "12345", "12345");

@@ -123,6 +123,8 @@ public class BindNewPhoneActivity extends BaseActivity implements UpdatePassword
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(etPhone.getText().toString()) && !TextUtils.isEmpty(etVerificationCode.getText().toString())) {
             btnNext.setEnabled(true);
+        } else {
+            btnNext.setEnabled(false);
         }
     }
 }

@@ -141,7 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (TextUtils.isEmpty(etRegisterPhone.getText().toString()) && TextUtils.isEmpty(etRegisterVerificationCode.getText().toString())) {
+        if (TextUtils.isEmpty(etRegisterPhone.getText().toString()) || TextUtils.isEmpty(etRegisterVerificationCode.getText().toString())) {
             btnRegister.setEnabled(false);
         } else {
             btnRegister.setEnabled(true);
@@ -211,6 +211,18 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         ll_parent.addOnLayoutChangeListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ll_parent.removeOnLayoutChangeListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override

@@ -170,12 +170,20 @@ public class ModifyPasswordNextActivity extends BaseActivity implements UpdatePa
     public void afterTextChanged(Editable s) {
         if(!TextUtils.isEmpty(etPhone.getText().toString()) && !TextUtils.isEmpty(etVerificationCode.getText().toString()) ){
             btnNext.setEnabled(true);
+        } else {
+            btnNext.setEnabled(false);
         }
     }
 
     @Subscribe
     public void onFinishEvent(FinishEvent event) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     void init(){

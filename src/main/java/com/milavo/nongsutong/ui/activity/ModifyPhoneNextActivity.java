@@ -123,6 +123,8 @@ public class ModifyPhoneNextActivity extends BaseActivity implements UpdatePassw
     public void afterTextChanged(Editable s) {
         if(!TextUtils.isEmpty(etPhone.getText().toString()) && !TextUtils.isEmpty(etVerificationCode.getText().toString()) ){
             btnNext.setEnabled(true);
+        } else {
+            btnNext.setEnabled(false);
         }
     }
 }

@@ -17,7 +17,9 @@ public class OrderGoodsDetailsActivity extends BaseFragmentActivity {
     protected void setUpData(Bundle savedInstanceState) {
         // The fragment is added on first setup. commitAllowingStateLoss lets the commit run even
         // after state is saved, at the cost of possibly losing it.
-        fm.beginTransaction().add(R.id.container, OrderGoodsDetailsFragment.newInstance(), OrderGoodsDetailsFragment.class.getSimpleName()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, OrderGoodsDetailsFragment.newInstance(), OrderGoodsDetailsFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
     }
 
     /**
@@ -26,8 +28,9 @@ public class OrderGoodsDetailsActivity extends BaseFragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A fresh fragment replaces the old one. newInstance takes no arguments, so the new intent
-        // is not passed to it here.
+        // A fresh fragment replaces the old one. newInstance takes no arguments; the fragment reads
+        // the order's id from the activity's intent, so the new intent becomes that intent.
+        setIntent(intent);
         fm.beginTransaction().replace(R.id.container, OrderGoodsDetailsFragment.newInstance(), OrderGoodsDetailsFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 }

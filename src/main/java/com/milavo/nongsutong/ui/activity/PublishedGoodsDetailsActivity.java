@@ -16,6 +16,8 @@ public class PublishedGoodsDetailsActivity extends BaseFragmentActivity {
     protected void setUpData(Bundle savedInstanceState) {
         // The fragment is added once at setup. commitAllowingStateLoss avoids failing if state was
         // already saved, but the commit may be lost.
-        fm.beginTransaction().add(R.id.container, PublishedGoodsDetailsFragment.newInstance(), PublishedGoodsDetailsFragment.class.getSimpleName()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, PublishedGoodsDetailsFragment.newInstance(), PublishedGoodsDetailsFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
     }
 }

@@ -89,6 +89,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
 
     @Override
     protected void setUpView() {
+        etRegisterPhone.addTextChangedListener(this);
         etRegisterVerificationCode.addTextChangedListener(this);
         init();
         ll_parent.addSoftKeyboardListener(this);
@@ -99,6 +100,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
     protected void onDestroy() {
         super.onDestroy();
         ll_parent.removeSoftKeyboardLsner(this);
+        countDownTimer.cancel();
     }
 
     @Override

@@ -1,7 +1,11 @@
 package com.milavo.nongsutong.ui.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -10,6 +14,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.HostConstants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.event.OrderPayEvent;
 import com.milavo.nongsutong.event.WXPayEvent;
@@ -44,7 +49,17 @@ public class WebStaticActivity extends BaseActivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the app's own host is loaded here, with the JsBridge; other links go to the system.
+                Uri uri = Uri.parse(url), base = Uri.parse(HostConstants.BASE_URL);
+                if (TextUtils.equals(uri.getScheme(), base.getScheme()) && TextUtils.equals(uri.getAuthority(), base.getAuthority())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device opens this link; the page stays as it is.
+                    }
+                }
                 return true;
             }
 
