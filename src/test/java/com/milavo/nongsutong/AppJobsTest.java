@@ -155,6 +155,14 @@ public class AppJobsTest extends AppTest {
         server.setLatestVersion("1.0", false);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.toolbar_menu).performClick();
+        // Only the phone-state half granted: no call is offered.
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        settle(50);
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("dialog"));
+        home.findViewById(R.id.toolbar_menu).performClick();
         grantPhone(home);
         confirmCall(home);
 

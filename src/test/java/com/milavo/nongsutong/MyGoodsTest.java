@@ -3,6 +3,7 @@ package com.milavo.nongsutong;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -16,22 +17,30 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.milavo.nongsutong.Entity.PublishGoodsReponseEntity;
 import com.milavo.nongsutong.http.security.DES3;
 import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
 import com.milavo.nongsutong.ui.fragment.*;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.*;
@@ -55,6 +64,36 @@ public class MyGoodsTest extends AppTest {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> rows(rv) == 12);
         assertTrue(texts(row(rv, 11)).contains("广东省广州市天河区1号"));
+    }
+
+    @Test
+    public void aPageThatFailsIsNotShownAsTheLast() throws Exception {
+        String mobile = loginNewMember("secret1");
+        for (int i = 1; i <= 12; i++) publish(mobile, SZ, GZ + i + "号");
+        RecyclerView rv = recycler(myGoodsTab(0, PublishedGoodsFragment.class));
+        waitFor("the first page", () -> rows(rv) == 10);
+        List<Interceptor> interceptors = ((OkHttpClient) field(field(null, "com.milavo.nongsutong.http.util.OkHttpClientManager", "mInstance"),
+                "com.milavo.nongsutong.http.util.OkHttpClientManager", "mOkHttpClient")).interceptors();
+        boolean[] down = {true};
+        Interceptor cut = chain -> {
+            if (down[0]) throw new IOException("network down");
+            return chain.proceed(chain.request());
+        };
+        interceptors.add(cut);
+        try {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            settle(500);
+            assertFalse(texts(row(rv, rv.getAdapter().getItemCount() - 1)).contains(home.getString(R.string.no_more_data)));
+        } finally {
+            interceptors.remove(cut);
+        }
+        assertEquals(10, rows(rv));
+    }
+
+    private static Object field(Object owner, String type, String name) throws Exception {
+        Field f = Class.forName(type).getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test
@@ -194,6 +233,49 @@ public class MyGoodsTest extends AppTest {
     }
 
     @Test
+    public void anOfferKeepsCountingWhenTheListIsRedrawn() throws Exception {
+        String mobile = loginNewMember("secret1");
+        offer(publish(mobile, SZ, GZ));
+        settle(2000);
+        server.addOffer(publish(mobile, SZ, CS), "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("both offers", () -> rows(rv) == 2);
+
+        // The older offer lapses and leaves; the list is drawn again, and the other one lapses seconds later.
+        for (int i = 0; i < 1300 && rows(rv) == 2; i++) pass(500);
+        assertEquals(1, rows(rv));
+        pass(5000);
+        assertEquals(0, rows(rv));
+    }
+
+    @Test
+    public void recycledRowsCountDownTheirOwnOffers() throws Exception {
+        String mobile = loginNewMember("secret1");
+        String[] later = new String[4];
+        for (int i = 0; i < 4; i++) later[i] = publish(mobile, SZ, GZ + i + "号");
+        for (int i = 0; i < 4; i++) offer(publish(mobile, SZ, CS + i + "号"));
+        settle(3000);
+        for (String goods : later) server.addOffer(goods, "李师傅", "13800002222", "粤B54321", "5", "4.2", "5");
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("the offers", () -> rows(rv) == 8);
+
+        // Scrolled down, the top rows' views go to the later offers; when the top offers lapse, those stay.
+        rv.measure(480 | View.MeasureSpec.EXACTLY, 300 | View.MeasureSpec.EXACTLY);
+        rv.layout(0, 0, 480, 300);
+        for (int i = 0; i < 20; i++) rv.scrollBy(0, 100);
+        PublishGoodsReponseEntity top = ((BaseQuickAdapter<PublishGoodsReponseEntity>) rv.getAdapter()).getItem(0);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        pass(time.parse(top.driverAcceptDate).getTime() + 10 * 60 * 1000 - time.parse(top.currentDate).getTime() + 500);
+        assertEquals(4, ((BaseQuickAdapter<PublishGoodsReponseEntity>) rv.getAdapter()).getData().stream()
+                .filter(g -> "李师傅".equals(g.driverName)).count());
+        // Once all have lapsed, the rows scrolled back into view leave too.
+        pass(5000);
+        row(rv, 0);
+        pass(1000);
+        assertEquals(0, rows(rv));
+    }
+
+    @Test
     public void callingTheDriverDialsAndLogsTheCall() throws Exception {
         // Home's location request is answered; the phone permission was refused once before.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -210,6 +292,23 @@ public class MyGoodsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         AppJobsTest.grantPhone(home);
         assertDialledAndLogged(shadowOf(home).getNextStartedActivity(), mobile, "6");
+    }
+
+    @Test
+    public void withoutTheCallPermissionNoCallIsLogged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String mobile = loginNewMember("secret1");
+        offer(publish(mobile, SZ, GZ));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("the offer", () -> rows(rv) == 1);
+
+        row(rv, 0).findViewById(R.id.ib_phone).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        settle(500);
+        assertTrue(server.calls().stream().noneMatch(c -> c.has("memberid") && id(mobile).equals(c.get("memberid").getAsString())));
     }
 
     static String id(String mobile) {

@@ -7,6 +7,9 @@ import android.widget.RadioButton;
 
 import com.milavo.nongsutong.ui.activity.LoginActivity;
 import com.milavo.nongsutong.ui.activity.SplashActivity;
+import com.milavo.nongsutong.util.SpUtils;
+import com.talriro.library.constant.ConstantValue;
+import com.talriro.library.utils.AppStatusTracker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,5 +55,15 @@ public class StartTest extends AppTest {
         ((RadioButton) home.findViewById(R.id.rb_order)).performClick();
         assertTrue(((RadioButton) home.findViewById(R.id.rb_home)).isChecked());
         assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeRebuiltAfterTheProcessWasKilledRestartsTheAppAndKeepsTheLogin() {
+        loginNewMember("secret1");
+        String token = SpUtils.getInstance().getUserInfo().token;
+        AppStatusTracker.getInstance().setAppStatus(ConstantValue.STATUS_FORCE_KILL);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
+        assertEquals(SplashActivity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals(token, SpUtils.getInstance().getUserInfo().token);
     }
 }

@@ -1,6 +1,7 @@
 package com.milavo.nongsutong.adapter;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,11 @@ public class PublishedGoodsAllAdapter extends BaseMultiItemQuickAdapter<PublishG
      * entry.
      */
     Map<Integer, RecyclerViewCountDownTimer> timerMap = new HashMap<>();
+    /**
+     * Device time (elapsedRealtime) at which each server currentDate was first seen, so that a row
+     * bound again later counts on from its fetch and does not start over.
+     */
+    Map<String, Long> fetchTimes = new HashMap<>();
 
     public PublishedGoodsAllAdapter(Context context) {
         super(new ArrayList<PublishGoodsReponseEntity>());
@@ -64,6 +70,8 @@ public class PublishedGoodsAllAdapter extends BaseMultiItemQuickAdapter<PublishG
                         .setOnClickListener(R.id.btn_receive, new OnItemChildClickListener());
                 if (item.isCanDispose) {
                     final TextView tv = ((TextView) helper.getView(R.id.tv_wait_time));
+                    // A recycled view still carries the timer of the row it showed before; it stops here.
+                    if (tv.getTag() instanceof RecyclerViewCountDownTimer) ((RecyclerViewCountDownTimer) tv.getTag()).cancel();
                     // Binding position 0 is taken as the start of a full rebind, so all previous
                     // countdowns are cancelled to stop stale timers ticking into recycled views.
                     if (helper.getAdapterPosition() == 0) {
@@ -106,13 +114,20 @@ public class PublishedGoodsAllAdapter extends BaseMultiItemQuickAdapter<PublishG
     public void setMills(PublishGoodsReponseEntity item) {
         if (!TextUtils.isEmpty(item.driverAcceptDate)) {
             Date dateStart = DateUtil.formatToDate(item.driverAcceptDate, "yyyy-MM-dd HH:mm:ss");
-            // The current time comes from item.currentDate, not the device clock. Both strings
-            // must match "yyyy-MM-dd HH:mm:ss".
+            // The current time comes from item.currentDate plus the device time passed since that
+            // fetch. Both strings must match "yyyy-MM-dd HH:mm:ss".
             Date dateCurrent = DateUtil.formatToDate(item.currentDate, "yyyy-MM-dd HH:mm:ss");
 
-            // Accepted at 10:00:00 with current 10:04:30 gives 600000 - 270000 = 330000 ms left.
-            item.millis = dateStart.getTime() + 10 * 60 * 1000 - dateCurrent.getTime();
+            // Accepted at 10:00:00 with current 10:04:30 gives 600000 - 270000 = 330000 ms left
+            // right after the fetch. At least 1 ms is left, so a row that lapsed unseen finishes
+            // after its bind.
+            item.millis = Math.max(1, dateStart.getTime() + 10 * 60 * 1000 - dateCurrent.getTime() - sinceFetch(item));
         }
+    }
+
+    private long sinceFetch(PublishGoodsReponseEntity item) {
+        if (!fetchTimes.containsKey(item.currentDate)) fetchTimes.put(item.currentDate, SystemClock.elapsedRealtime());
+        return SystemClock.elapsedRealtime() - fetchTimes.get(item.currentDate);
     }
 
     /**

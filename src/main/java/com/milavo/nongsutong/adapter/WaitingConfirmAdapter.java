@@ -1,6 +1,7 @@
 package com.milavo.nongsutong.adapter;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -28,6 +29,11 @@ public class WaitingConfirmAdapter extends BaseQuickAdapter<PublishGoodsReponseE
      * list is bound again from the top.
      */
     Map<Integer, RecyclerViewCountDownTimer> timerMap = new HashMap<>();
+    /**
+     * Device time (elapsedRealtime) at which each server currentDate was first seen, so that a row
+     * bound again later counts on from its fetch and does not start over.
+     */
+    Map<String, Long> fetchTimes = new HashMap<>();
 
     public WaitingConfirmAdapter(Context context) {
         super(R.layout.item_wait_confirm, new ArrayList<PublishGoodsReponseEntity>());
@@ -44,6 +50,8 @@ public class WaitingConfirmAdapter extends BaseQuickAdapter<PublishGoodsReponseE
 
         if (item.isCanDispose) {
             final TextView tv = helper.getView(R.id.tv_wait_time);
+            // A recycled view still carries the timer of the row it showed before; it stops here.
+            if (tv.getTag() instanceof RecyclerViewCountDownTimer) ((RecyclerViewCountDownTimer) tv.getTag()).cancel();
             // Binding position 0 means the list is being laid out again. The old timers are
             // cancelled first so that no row ends up with two timers running.
             if (helper.getAdapterPosition() == 0) {
@@ -85,15 +93,22 @@ public class WaitingConfirmAdapter extends BaseQuickAdapter<PublishGoodsReponseE
 
     /**
      * The window closes ten minutes after the driver accepted, measured against the server's
-     * current date. For example, accepted at 10:00:00 with a current time of 10:03:30 leaves
-     * 390000 ms. If the accept date is empty, millis is left unchanged.
+     * current date plus the time passed since that fetch. For example, accepted at 10:00:00 with a
+     * current time of 10:03:30 leaves 390000 ms right after the fetch; at least 1 ms is left, so
+     * a row that lapsed unseen finishes after its bind. If the accept date is empty, millis is
+     * left unchanged.
      */
     public void setMills(PublishGoodsReponseEntity item) {
         if (!TextUtils.isEmpty(item.driverAcceptDate)) {
             Date dateStart = DateUtil.formatToDate(item.driverAcceptDate, "yyyy-MM-dd HH:mm:ss");
             Date dateCurrent = DateUtil.formatToDate(item.currentDate, "yyyy-MM-dd HH:mm:ss");
-            item.millis = (dateStart.getTime() + 10 * 60 * 1000) - dateCurrent.getTime();
+            item.millis = Math.max(1, (dateStart.getTime() + 10 * 60 * 1000) - dateCurrent.getTime() - sinceFetch(item));
         }
+    }
+
+    private long sinceFetch(PublishGoodsReponseEntity item) {
+        if (!fetchTimes.containsKey(item.currentDate)) fetchTimes.put(item.currentDate, SystemClock.elapsedRealtime());
+        return SystemClock.elapsedRealtime() - fetchTimes.get(item.currentDate);
     }
 
     /**

@@ -99,9 +99,11 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
         //保护模式
         case -1:
             protectApp();
+            break;
         //踢出模式
         case 3:
             kickOut();
+            break;
         case 0:
         case 1:
         case 2:
@@ -246,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
     }
 
     protected void setUpBack(int imgId, String text, int colorId) {
-        assert toolbar_back != null;
+        if (toolbar_back == null) return;
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         if (imgId <= 0) {
             toolbar_back.setVisibility(View.INVISIBLE);
@@ -269,7 +271,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
     }
 
     protected void setUpMenu(int imgId) {
-        assert toolbar_menu != null;
+        if (toolbar_menu == null) return;
         if (imgId <= 0) {
             toolbar_menu.setVisibility(View.INVISIBLE);
         } else {
@@ -415,7 +417,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
                 break;
 
             case RC_PHONE_PERM: //phone使用权限
-                onUsePhone();
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)) onUsePhone();
                 break;
             case RC_READ_PHONE_STATE_PERM:
                 onReadPhoneState();
@@ -501,6 +503,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
         String[] perms = {Manifest.permission.READ_PHONE_STATE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             LogUtil.e("readPhoneStatePermission..................");
+            onReadPhoneState();
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_read_phone_state), RC_READ_PHONE_STATE_PERM, perms);

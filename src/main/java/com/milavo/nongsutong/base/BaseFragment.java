@@ -336,7 +336,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, ITabFra
                 onUserLocation();
                 break;
             case RC_PHONE_PERM: //电话
-                onUsePhone();
+                if (EasyPermissions.hasPermissions(context, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)) onUsePhone();
                 break;
         }
     }
@@ -380,8 +380,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, ITabFra
     @AfterPermissionGranted(RC_LOCATION_PERM)
     protected void locationPermission() {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+                Manifest.permission.ACCESS_COARSE_LOCATION};
 
         // After a grant, @AfterPermissionGranted calls this method again. The hasPermissions
         // branch then runs onUserLocation.

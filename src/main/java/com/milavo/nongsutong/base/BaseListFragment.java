@@ -175,6 +175,8 @@ public abstract class BaseListFragment<T, V extends BasePageEntity<T>, K extends
 		public void onError(com.squareup.okhttp.Request request, Exception e) {
 			super.onError(request, e);
 			LogUtil.e(e.getMessage());
+			// A failed load-more takes its page back, so the counter names the last page shown.
+			if (currentPage > 1) currentPage--;
 		}
 	}
 	
@@ -211,15 +213,16 @@ public abstract class BaseListFragment<T, V extends BasePageEntity<T>, K extends
 	@Override
 	public void onLoadMoreRequested() {
 		// The incremented page is sent; the next successful response overwrites it with the
-		// server's value.
+		// server's value, and a failed one takes it back.
 		currentPage++;
 		initData(currentPage);
 	}
 	
 	// 停止刷新或者停止更多
 	private void stopLoadDataAnimation() {
-		// First page: only the pull indicator stops. Later pages close load-more once the last
-		// page is reached, e.g. pageCount 3 and page 3 loaded gives 3 >= 3.
+		// First page: the pull indicator stops, and load-more closes when it is the only page.
+		// Later pages close load-more once the last page is reached, e.g. pageCount 3 and page 3
+		// loaded gives 3 >= 3.
 		if (currentPage <= 1) {
 			swipeRefreshLayout.post(new Runnable() {
 				
@@ -227,6 +230,7 @@ public abstract class BaseListFragment<T, V extends BasePageEntity<T>, K extends
 					swipeRefreshLayout.setRefreshing(false);
 				}
 			});
+			if (currentPage >= totalPage) mAdapter.notifyDataChangedAfterLoadMore(false);
 		} else if (currentPage >= totalPage) {
 			recyclerviewUtil.stopLoadMore(context);
 		}

@@ -182,7 +182,7 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 			LogUtil.e("after........");
 			//设置加载动画
 			stopRefresh();
-			// Load-more is closed only past page 1 and once currentPage reaches totalPage.
+			// Load-more is closed once currentPage reaches totalPage.
 			stopLoadDataAnimation();
 		}
 
@@ -191,6 +191,8 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 			super.onError(request, e);
 			LogUtil.e(e.getMessage());
 			stopRefresh();
+			// A failed load-more takes its page back, so the counter names the last page shown.
+			if (currentPage > 1) currentPage--;
 		}
 	}
 	
@@ -239,6 +241,8 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	private void stopLoadDataAnimation() {
 		if (currentPage > 1 && currentPage >= totalPage) {
 			recyclerviewUtil.stopLoadMore(context);
+		} else if (currentPage >= totalPage) {
+			mAdapter.notifyDataChangedAfterLoadMore(false);
 		}
 	}
 	
