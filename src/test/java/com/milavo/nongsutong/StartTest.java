@@ -1,11 +1,14 @@
 package com.milavo.nongsutong;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.milavo.nongsutong.ui.activity.ForgetPasswordActivity;
 import com.milavo.nongsutong.ui.activity.LoginActivity;
+import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SplashActivity;
 import com.milavo.nongsutong.util.SpUtils;
 import com.talriro.library.constant.ConstantValue;
@@ -13,6 +16,9 @@ import com.talriro.library.utils.AppStatusTracker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +71,11 @@ public class StartTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         assertEquals(SplashActivity.class.getName(), started(home).getComponent().getClassName());
         assertEquals(token, SpUtils.getInstance().getUserInfo().token);
+        // Sign-in screens rebuilt the same way send the user home and close without their layout.
+        for (Class<? extends Activity> screen : Arrays.asList(LoginActivity.class, RegisterActivity.class, ForgetPasswordActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            assertEquals(-1, started(controller.get()).getIntExtra("key_home_action", 0));
+            controller.pause().stop().destroy();
+        }
     }
 }

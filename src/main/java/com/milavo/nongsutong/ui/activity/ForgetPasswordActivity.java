@@ -210,19 +210,19 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        ll_parent.addOnLayoutChangeListener(this);
+        if (ll_parent != null) ll_parent.addOnLayoutChangeListener(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ll_parent.removeOnLayoutChangeListener(this);
+        if (ll_parent != null) ll_parent.removeOnLayoutChangeListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countDownTimer.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override

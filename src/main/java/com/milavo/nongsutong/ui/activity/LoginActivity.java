@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Compound
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ll_parent.removeSoftKeyboardLsner(this);
+        if (ll_parent != null) ll_parent.removeSoftKeyboardLsner(this);
     }
 
     @Override

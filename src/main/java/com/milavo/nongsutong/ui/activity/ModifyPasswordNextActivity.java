@@ -183,7 +183,7 @@ public class ModifyPasswordNextActivity extends BaseActivity implements UpdatePa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countDownTimer.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     void init(){

@@ -99,8 +99,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ll_parent.removeSoftKeyboardLsner(this);
-        countDownTimer.cancel();
+        if (ll_parent != null) ll_parent.removeSoftKeyboardLsner(this);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override
