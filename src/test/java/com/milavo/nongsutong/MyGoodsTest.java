@@ -20,10 +20,12 @@ import com.milavo.nongsutong.http.security.DES3;
 import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
 import com.milavo.nongsutong.ui.fragment.*;
+import com.milavo.nongsutong.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -210,6 +212,33 @@ public class MyGoodsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         AppJobsTest.grantPhone(home);
         assertDialledAndLogged(shadowOf(home).getNextStartedActivity(), mobile, "6");
+    }
+
+    @Test
+    public void recreatedHomeShowsTheFirstPageOfEachTab() throws Exception {
+        loginNewMember("secret1");
+        String before = SpUtils.getInstance().getUserInfo().token;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor("the auto-login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token));
+        home = controller.get();
+        waitFor("the update offer", () -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.btn_refused).performClick();
+        ((RadioButton) home.findViewById(R.id.rb_goods_publish)).performClick();
+        subTab(page(home, MyDeliverGoodsFragment.class), 1, WaitingConfirmFragment.class);
+        ((RadioButton) home.findViewById(R.id.rb_order)).performClick();
+        subTab(page(home, OrderMangeFragment.class), 2, OrderAllFragment.class);
+
+        // As after the system restores it: the pages come back by tag and each tab shows its first.
+        home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("PublishedGoodsFragment"), shown(page(home, MyDeliverGoodsFragment.class)));
+        assertEquals(Arrays.asList("OrderWaitReceiveFragment"), shown(page(home, OrderMangeFragment.class)));
+    }
+
+    private static java.util.List<String> shown(Fragment host) {
+        java.util.List<String> tags = new java.util.ArrayList<>();
+        for (Fragment f : host.getChildFragmentManager().getFragments()) if (!f.isHidden()) tags.add(f.getTag());
+        return tags;
     }
 
     static String id(String mobile) {

@@ -108,7 +108,11 @@ public class OrderMangeFragment extends BaseFragment implements TabLayout.OnTabC
                             .commitAllowingStateLoss();
                 }
             } else {
-                ft.hide(fragment.getFragment()).show(tmpFragment.getFragment()).commit();
+                // After a restore the field is still null while the restored tabs keep their shown
+                // state, so all of them are hidden before this one is shown.
+                if (fragment != null) ft.hide(fragment.getFragment());
+                else for (Fragment page : fm.getFragments()) ft.hide(page);
+                ft.show(tmpFragment.getFragment()).commit();
             }
             fragment = tmpFragment;
         } catch (Fragment.InstantiationException e) {
