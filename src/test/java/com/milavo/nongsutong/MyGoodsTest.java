@@ -80,6 +80,22 @@ public class MyGoodsTest extends AppTest {
     }
 
     @Test
+    public void anAcceptedOfferLeavesThoughAnotherRowIsOpenedMeanwhile() throws Exception {
+        String mobile = loginNewMember("secret1");
+        String accepted = publish(mobile, SZ, GZ);
+        offer(accepted);
+        offer(publish(mobile, SZ, CS));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("both offers", () -> rows(rv) == 2);
+
+        row(rv, 1).findViewById(R.id.btn_receive).performClick();
+        row(rv, 0).performClick();
+        waitFor("the row to go", () -> rows(rv) == 1);
+        assertTrue(texts(row(rv, 0)).contains("湖南省长沙市岳麓区"));
+        assertEquals(accepted, server.ordersOf(id(mobile)).get(0).get("sourceId").getAsString());
+    }
+
+    @Test
     public void refusingAnOfferTakesItAway() throws Exception {
         String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));

@@ -19,6 +19,7 @@ import com.milavo.nongsutong.ui.activity.OrderGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
 import com.milavo.nongsutong.ui.dialog.PayDialog;
 import com.milavo.nongsutong.ui.fragment.*;
+import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.js.JsBridge;
 import com.milavo.nongsutong.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -98,6 +99,29 @@ public class OrdersTest extends AppTest {
         RecyclerView done = recycler(tab(1, OrderFinishedFragment.class));
         waitFor("the finished order", () -> rows(done) == 1);
         assertTrue(texts(row(done, 0)).containsAll(Arrays.asList("已完成", "支付运费")));
+    }
+
+    @Test
+    public void receiptActsOnTheConfirmedRowThoughAnotherIsCalledMeanwhile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        String mobile = loginNewMember("secret1");
+        String received = order(mobile, GZ);
+        order(mobile, CS);
+        Fragment waiting = ordersTab(0, OrderWaitReceiveFragment.class);
+        pull(waiting);
+        RecyclerView rv = recycler(waiting);
+        waitFor("the orders", () -> rows(rv) == 2);
+
+        row(rv, 1).findViewById(R.id.btn_confirm_receive).performClick();
+        row(rv, 0).findViewById(R.id.ib_phone).performClick();
+        waitFor("the row to go", () -> rows(rv) == 1);
+        assertTrue(texts(row(rv, 0)).contains("湖南省长沙市岳麓区"));
+        ShadowLooper.idleMainLooper();
+        View dialog = payDialog(waiting).getView();
+        ((EditText) dialog.findViewById(R.id.et_money)).setText("800");
+        pass(600);
+        dialog.findViewById(R.id.btn_pay).performClick();
+        waitFor("the pay page", () -> received.equals(SpUtils.getInstance().getOrderSourceId()));
     }
 
     @Test

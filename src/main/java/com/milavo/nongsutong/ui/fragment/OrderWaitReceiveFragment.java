@@ -48,8 +48,8 @@ public class OrderWaitReceiveFragment extends AbstractOrderFragment<OrderEntity
     OrderPresenter orderPresenter;
     PayDialog payDialog;
     /**
-     * Position of the row last acted on. onUsePhone and confirmReceiveSuccess read it later, so it
-     * must still match that row when they run.
+     * Position of the row last acted on. onUsePhone reads it later, so it must still match that row
+     * when it runs; confirmReceiveSuccess looks its row up again from orderEntity.
      */
     int index;
     OrderEntity orderEntity;
@@ -140,10 +140,10 @@ public class OrderWaitReceiveFragment extends AbstractOrderFragment<OrderEntity
 
     @Override
     public void confirmReceiveSuccess() {
-        // The entity is read before the row is removed; the pay flow then uses it as the order
-        // being paid.
-        orderEntity = mAdapter.getItem(index);
-        mAdapter.remove(index);
+        // orderEntity is the row whose receipt was confirmed, kept at the tap, as index may since
+        // point at another row; the pay flow then uses it as the order being paid.
+        index = mAdapter.getData().indexOf(orderEntity);
+        if (index >= 0) mAdapter.remove(index);
         if (orderEntity != null) {
             // Marks the next WaitReceiveEvent as this fragment's own, so onWaitReceiveEvent skips
             // the removal already done above.

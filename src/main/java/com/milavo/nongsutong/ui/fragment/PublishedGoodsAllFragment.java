@@ -171,6 +171,7 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
 
     private void delete() {
         DeleteGoodsParams params = new DeleteGoodsParams();
+        entity = mAdapter.getItem(index);
         params.id = mAdapter.getItem(index).id;
         params.updateUserId = SpUtils.getInstance().getUserInfo().memberId;
         params.version = mAdapter.getItem(index).version;
@@ -179,6 +180,7 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
 
     private void accept() {
         if (mAdapter.getItem(index) != null) {
+            entity = mAdapter.getItem(index);
             WaitConfirmAcceptParams params = new WaitConfirmAcceptParams();
             params.sourceId = mAdapter.getItem(index).id;
             params.orderBeforeId = mAdapter.getItem(index).orderBeforeId;
@@ -188,6 +190,7 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
 
     private void refuse() {
         if (mAdapter.getItem(index) != null) {
+            entity = mAdapter.getItem(index);
             WaitConfirmRefuseParams params = new WaitConfirmRefuseParams();
             params.orderBeforeId = mAdapter.getItem(index).orderBeforeId;
             params.sourceShipperId = mAdapter.getItem(index).id;
@@ -230,8 +233,9 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
 
     @Override
     public void deleteSuccess() {
-        entity = mAdapter.getItem(index);
-        mAdapter.remove(index);
+        // entity is the row the request was sent for, found again by id, as index may have moved.
+        index = mAdapter.getData().indexOf(entity);
+        if (index >= 0) mAdapter.remove(index);
         if (entity != null) {
             // This fragment's own event is skipped in onDeleteEvent.
             isSelf = true;
@@ -245,7 +249,6 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
      */
     @Override
     public void acceptSuccess() {
-        entity = mAdapter.getItem(index);
         if (entity != null) {
             EventBus.getDefault().post(new GoodsEvent(entity.id));
         }
@@ -259,7 +262,6 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
 
     @Override
     public void refuseSuccess() {
-        entity = mAdapter.getItem(index);
         if (entity != null) {
             EventBus.getDefault().post(new GoodsEvent(entity.id));
         }

@@ -129,8 +129,8 @@ public class PublishedGoodsFragment extends BaseListFragmentBak2<PublishGoodsRep
         LogUtil.e("position:" + i);
         switch (view.getId()) {
             case R.id.btn_delete:
-                // index holds the row the dialog will act on; delete() and deleteSuccess() read it
-                // later. onItemClick writes the same field.
+                // index holds the row the dialog will act on; delete() reads it later and keeps
+                // that row for deleteSuccess. onItemClick writes the same field.
                 index = i;
                 // The dialog is built once and reused. The isAdded check keeps a second tap from
                 // showing it twice.
@@ -149,6 +149,7 @@ public class PublishedGoodsFragment extends BaseListFragmentBak2<PublishGoodsRep
     private void delete() {
         DeleteGoodsParams params = new DeleteGoodsParams();
         // Sends the row's id and version, with the current member id as updateUserId.
+        entity = mAdapter.getItem(index);
         params.id = mAdapter.getItem(index).id;
         params.updateUserId = SpUtils.getInstance().getUserInfo().memberId;
         params.version = mAdapter.getItem(index).version;
@@ -172,9 +173,10 @@ public class PublishedGoodsFragment extends BaseListFragmentBak2<PublishGoodsRep
 
     @Override
     public void deleteSuccess() {
-        // Read the item before removing it, because remove shifts the rows after it.
-        entity = mAdapter.getItem(index);
-        mAdapter.remove(index);
+        // entity is the row the delete was sent for; index may point at another row by now, so
+        // the row is found again by id.
+        index = mAdapter.getData().indexOf(entity);
+        if (index >= 0) mAdapter.remove(index);
         if (entity != null){
             // Set before posting so onDeleteEvent in this fragment skips its own event instead of
             // searching for the row again.

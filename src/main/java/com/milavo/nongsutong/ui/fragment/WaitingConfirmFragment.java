@@ -50,8 +50,8 @@ public class WaitingConfirmFragment
     WaitConfirmPresenter presenter;
     BaseWarningDialog warningDialog;
     /**
-     * The row position of the last action. The success and failure callbacks read it later, so a
-     * new tap before a response arrives changes which row they act on.
+     * The row position of the last action. The success callbacks act on entity instead, the row
+     * the request was sent for, as a new tap before a response arrives changes this position.
      */
     int index;
     /**
@@ -154,6 +154,7 @@ public class WaitingConfirmFragment
      */
     private void accept() {
         if (mAdapter.getItem(index) != null) {
+            entity = mAdapter.getItem(index);
             WaitConfirmAcceptParams params = new WaitConfirmAcceptParams();
             params.sourceId = mAdapter.getItem(index).id;
             params.orderBeforeId = mAdapter.getItem(index).orderBeforeId;
@@ -184,6 +185,7 @@ public class WaitingConfirmFragment
      */
     private void refuse() {
         if (mAdapter.getItem(index) != null) {
+            entity = mAdapter.getItem(index);
             WaitConfirmRefuseParams params = new WaitConfirmRefuseParams();
             params.orderBeforeId = mAdapter.getItem(index).orderBeforeId;
             params.sourceShipperId = mAdapter.getItem(index).id;
@@ -205,10 +207,10 @@ public class WaitingConfirmFragment
 
     @Override
     public void refuseSuccess() {
-        // The entity is taken before the row is removed, because its id is still needed for the
-        // event.
-        entity = mAdapter.getItem(index);
-        mAdapter.remove(index);
+        // entity is the refused row, kept when the request was sent; its row is found again by id,
+        // as other rows may have moved it since. Its id is still needed for the event.
+        index = mAdapter.getData().indexOf(entity);
+        if (index >= 0) mAdapter.remove(index);
         if (entity != null) {
             isSelf = true;
             // isSelf is set before posting because a default @Subscribe handler runs inside post()
@@ -228,8 +230,8 @@ public class WaitingConfirmFragment
 
     @Override
     public void acceptSuccess() {
-        entity = mAdapter.getItem(index);
-        mAdapter.remove(index);
+        index = mAdapter.getData().indexOf(entity);
+        if (index >= 0) mAdapter.remove(index);
         if (entity != null) {
             isSelf = true;
             EventBus.getDefault().post(new GoodsEvent(entity.id));
