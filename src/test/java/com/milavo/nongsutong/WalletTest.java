@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -120,6 +121,35 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aCardBoundAfterChangingTheRegionGetsTheLastPickedCity() {
+        String mobile = loginNewMember("secret1");
+        BindCardActivity wallet = openWallet();
+        enterCardNumber(wallet, ICBC_CARD);
+        waitFor("the bank name", () -> "中国工商银行·借记卡".equals(text(wallet, R.id.tv_bank_name)));
+        fillBindForm(wallet, mobile);
+
+        tapAgain(wallet, R.id.tv_bank_address);
+        ActivityController<SelectedLocationActivity> picker = openPicker(wallet);
+        FragmentManager levels = levels(picker.get());
+        choose(levels, "ProvinceFragment", "河北省");
+        choose(levels, "CityFragment", "保定市");
+        tap(picker.get(), R.id.rb_province);
+        choose(levels, "ProvinceFragment", "山东省");
+        // The city picked under the other province is dropped: the district tab offers the cities.
+        tap(picker.get(), R.id.rb_district);
+        assertEquals(Arrays.asList("CityFragment"), visible(levels));
+        choose(levels, "CityFragment", "青岛市");
+        choose(levels, "DistrictFragment", "市南区");
+        assertEquals("山东省青岛市市南区", text(wallet, R.id.tv_bank_address));
+
+        tap(wallet, R.id.tv_bind_bank);
+        waitFor("the card to be bound", wallet::isFinishing);
+        CheckBankCardInfoActivity check = Robolectric.buildActivity(CheckBankCardInfoActivity.class, started(wallet)).setup().get();
+        waitFor("the card", () -> texts(check.findViewById(R.id.recyclerview)).contains("尾号0128"));
+        assertTrue(texts(check.findViewById(R.id.recyclerview)).contains("山东省青岛市"));
+    }
+
+    @Test
     public void bindFormRefusesWrongInput() {
         String mobile = loginNewMember("secret1");
         BindCardActivity wallet = openWallet();
@@ -133,6 +163,11 @@ public class WalletTest extends AppTest {
 
         enterCardNumber(wallet, "6222021234567890120");
         waitFor("the bank name", () -> "中国工商银行·借记卡".equals(text(wallet, R.id.tv_bank_name)));
+        assertTrue(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
+        CheckBox agreement = wallet.findViewById(R.id.cb_bank_aggreement);
+        agreement.performClick();
+        assertFalse(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
+        agreement.performClick();
         assertTrue(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
         tap(wallet, R.id.tv_bind_bank);
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -108,7 +109,7 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
         onBindClick();
       }
     });
-    // Every field the enable check reads is watched. Text set in code, such as the card number,
+    // Every field the enable check reads is watched, the agreement box too. Text set in code, such as the card number,
     // bank name and address, also fires these callbacks, so the button tracks the form after each
     // change.
     etName.addTextChangedListener(this);
@@ -118,6 +119,11 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
     tvBankAddress.addTextChangedListener(this);
     etBankDetailAddress.addTextChangedListener(this);
     etPhone.addTextChangedListener(this);
+    cbBankAggreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        tvBindBank.setEnabled(isEnable());
+      }
+    });
   }
 
   @Override protected void setUpData() {
@@ -250,10 +256,11 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
 
 
   /**
-   * True only when all seven watched fields are non-empty.
+   * True only when all seven watched fields are non-empty and the agreement is accepted.
    */
   private boolean isEnable(){
-    return !TextUtils.isEmpty(etName.getText()) &&
+    return cbBankAggreement.isChecked() &&
+        !TextUtils.isEmpty(etName.getText()) &&
         !TextUtils.isEmpty(etIdNo.getText()) &&
         !TextUtils.isEmpty(tvCardNo.getText()) &&
         !TextUtils.isEmpty(tvBankName.getText()) &&

@@ -72,8 +72,8 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     /**
-     * Switches to another city without recreating the fragment: it overwrites the city fields and
-     * entity.area, then reloads the districts.
+     * Switches to another city without recreating the fragment: it overwrites the city fields,
+     * entity.area and entity.areaID, then reloads the districts.
      */
     @Subscribe
     public void onDistrictRefreshEvent(DistrictRefreshEvent event) {
@@ -82,6 +82,7 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
         addressType = event.addressType;
         LogUtil.e(event.parentName + "," + event.province + "," + event.partentId);
         entity.area = event.parentName;
+        entity.areaID = event.partentId;
         cityId = event.partentId;
         cityLat = event.cityLat;
         cityLng = event.cityLng;

@@ -227,6 +227,9 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
             case city:
                 provinceId = cityEvent.areaId;
                 provinceName = cityEvent.areaName;
+                // A city picked under the previous province no longer applies, so the district
+                // tab falls back to the city list until a city of this province is picked.
+                cityId = null;
                 CityEntity entity = new CityEntity(cityEvent.areaName, cityEvent.areaId);
                 CityRefreshEvent cityRefreshEvent = new CityRefreshEvent(cityEvent.areaId, CityRefreshEvent.Type.city, cityEvent.areaName);
                 FragmentTransaction ft = fm.beginTransaction();
