@@ -23,6 +23,7 @@ import com.milavo.nongsutong.ui.fragment.*;
 import com.milavo.nongsutong.util.SpUtils;
 
 import org.junit.Test;
+import standin.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -140,6 +143,28 @@ public class MyGoodsTest extends AppTest {
         View shown = details(started(home), "张师傅").getWindow().getDecorView();
         assertTrue(texts(shown).containsAll(Arrays.asList("广东省深圳市南山区", "广东省广州市天河区", "蔬菜水果", "5吨", "800元",
                 "待确认", "B12345", "接受")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLapsedShipmentShowsItsStateGreyedOut() throws Exception {
+        String mobile = loginNewMember("secret1");
+        String lapsed = publish(mobile, SZ, GZ);
+        Field field = StandInServer.class.getDeclaredField("goods");
+        field.setAccessible(true);
+        synchronized (server) {
+            JsonObject g = ((Map<String, JsonObject>) field.get(server)).get(lapsed);
+            g.addProperty("goodsStatusCode", "5");
+            g.addProperty("goodsStatusName", "已过期");
+        }
+        Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        pull(list);
+        RecyclerView rv = recycler(list);
+        waitFor("the row", () -> rows(rv) == 1);
+
+        row(rv, 0).performClick();
+        PublishedGoodsDetailsActivity details = details(started(home), "已过期");
+        assertFalse(details.findViewById(R.id.tv_state).isEnabled());
     }
 
     @Test

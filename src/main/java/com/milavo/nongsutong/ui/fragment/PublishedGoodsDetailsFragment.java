@@ -284,7 +284,7 @@ public class PublishedGoodsDetailsFragment extends BaseFragmentWithTitle impleme
         goodsInfoAdapter.setNewData(list);
         // Only the yyyy-MM-dd part of createTime is shown.
         tv_time.setText(getString(R.string.has_deliver_time, DateUtil.formatString(object.createTime, "yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss")));
-        tv_state.setEnabled(!object.goodsStatusCode.equals(5));
+        tv_state.setEnabled(!"5".equals(object.goodsStatusCode));
         tv_state.setText(object.goodsStatusName);
         // Every "/" is removed from the region text before the optional detailed address is
         // appended. For example, "A/B/C" becomes "ABC".
