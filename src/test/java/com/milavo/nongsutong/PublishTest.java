@@ -32,6 +32,7 @@ import java.util.Calendar;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kankan.wheel.widget.WheelView;
 
@@ -173,7 +174,55 @@ public class PublishTest extends AppTest {
         assertEquals(0, server.goodsOf(memberId).size());
     }
 
+    @Test
+    public void sendTimeOffersEveryHourOnLaterDaysAndKeepsTheHourShown() {
+        loginNewMember("secret1");
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // At 10:50 today's hours start at 11; tomorrow offers every hour from 00 and shows 07.
+            clockAt(10, 50);
+            DeliverGoodsActivity form = Robolectric.setupActivity(DeliverGoodsActivity.class);
+            tap(form, R.id.rl_time);
+            View time = dialog(form, "TimeDialogFragment").getView();
+            WheelView hours = time.findViewById(R.id.wheel_3);
+            assertEquals("11时", label(time, R.id.tv_selected_3));
+            tapWheel(time.findViewById(R.id.wheel_2), 1);
+            assertEquals("07时", label(time, R.id.tv_selected_3));
+            // Up to 00时, then back to today: the hour sent is today's first, 11.
+            for (int rows : new int[]{-2, -2, -2, -1}) tapWheel(hours, rows);
+            assertEquals("00时", label(time, R.id.tv_selected_3));
+            tapWheel(time.findViewById(R.id.wheel_2), -1);
+            assertEquals("11时", label(time, R.id.tv_selected_3));
+            time.findViewById(R.id.tv_finish).performClick();
+            pass(0);
+            assertTrue(text(form, R.id.tv_time), text(form, R.id.tv_time).endsWith(" 11时:00分:00"));
+
+            // At 10:20, 10时 tomorrow offers every quarter, from 00.
+            clockAt(10, 20);
+            tap(form, R.id.rl_time);
+            View again = dialog(form, "TimeDialogFragment").getView();
+            tapWheel(again.findViewById(R.id.wheel_2), 1);
+            tapWheel(again.findViewById(R.id.wheel_3), 2);
+            tapWheel(again.findViewById(R.id.wheel_3), 1);
+            assertEquals("10时", label(again, R.id.tv_selected_3));
+            assertEquals("00分", label(again, R.id.tv_selected));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The device's clock shows this time of day now: its time zone is set so, whenever the suite runs. */
+    private static void clockAt(int hour, int minute) {
+        long utc = System.currentTimeMillis() / 60_000 % 1440;
+        long offset = ((hour * 60 + minute - utc) % 1440 + 1440) % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT+%02d:%02d", offset / 60, offset % 60)));
+    }
+
+    private static String label(View dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
 
     /** A tap on publish, two seconds after the last one (the button lets one tap through per 2 s), gives this message. */
     private static void refused(View publish, String message) {

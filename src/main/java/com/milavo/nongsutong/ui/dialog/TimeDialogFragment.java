@@ -98,11 +98,11 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
      */
     private List<String> getHourList(int startNum) {
         List<String> list = new ArrayList<>();
-        // Hours run from the start hour up to 23. Past minute 45 the current quarter has already
-        // gone, so the list starts one hour later. At 14:30 it starts at 14时; at 14:50 it starts
-        // at 15时.
+        // Hours run from the start hour up to 23. From the current hour, past minute 45 the current
+        // quarter has already gone, so the list starts one hour later. At 14:30 it starts at 14时;
+        // at 14:50 it starts at 15时. A given start hour is kept.
         int cutrrentHour = startNum >= 0 ? startNum : Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (Calendar.getInstance().get(Calendar.MINUTE) > 45) {//45分钟ok，超过就后一个小时开始
+        if (startNum < 0 && Calendar.getInstance().get(Calendar.MINUTE) > 45) {//45分钟ok，超过就后一个小时开始
             cutrrentHour += 1;
         }
         for (int i = cutrrentHour; i < 24; i++) {
@@ -335,17 +335,21 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
                     wheelView.setCurrentItem(0);// 默认第一个
                 }
                 // The minute list was just replaced, so the minute label is refreshed to its first
-                // item.
+                // item. So was the hour list: a wheel already on the chosen item fires no change, so
+                // the hour is taken from it here.
                 tv_selected.setText(mAdapter.getItemText(wheelView.getCurrentItem()));
+                selectedHour = "" + hourAdapter.getItemText(wheel_3.getCurrentItem());
+                tv_selected_3.setText(selectedHour);
                 break;
             case R.id.wheel:
                 tv_selected.setText(mAdapter.getItemText(wheel.getCurrentItem()));
                 break;
             case R.id.wheel_3:
                 tv_selected_3.setText(hourAdapter.getItemText(wheel.getCurrentItem()));
-                // If the chosen hour is the current clock hour, minutes start from now; any other
+                // If today's chosen hour is the current clock hour, minutes start from now; any other
                 // hour shows all four quarters.
-                if ((String.format("%02d", Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) + time_unit_hour).equals(hourAdapter.getItemText(wheel.getCurrentItem()))) {
+                if (today.equals(yearAdapter.getItemText(wheel_2.getCurrentItem()))
+                        && (String.format("%02d", Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) + time_unit_hour).equals(hourAdapter.getItemText(wheel.getCurrentItem()))) {
                     mAdapter.setList(getMinutesList(-1));//当前小时，从当前分钟开始
                 } else {
                     mAdapter.setList(getMinutesList(0));//其他小时，显示全部分钟
