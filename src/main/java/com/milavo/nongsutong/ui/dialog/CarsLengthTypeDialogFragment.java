@@ -81,6 +81,8 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
      */
     public void setData(String s) {
         isHasData = true;
+        // A choice made in the old options does not carry over to the new ones.
+        index = -1;
         goodsTypeList.clear();
         GoodsType type = new GoodsType(s);
         goodsTypeList.add(type);
@@ -91,6 +93,7 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
     }
     public void setDatas(String[] arrays) {
         isHasData = true;
+        index = -1;
         goodsTypeList.clear();
         for (String s : arrays) {
             GoodsType type = new GoodsType(s);

@@ -135,8 +135,8 @@ public class ProgressDialog extends AlertDialog {
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // 超时时间到后的提示语
-                if (state) {
+                // 超时时间到后的提示语; a dialog already cancelled or dismissed shows none
+                if (state && isShowing()) {
                     Toast.makeText(HZHApplication.getContext(), toastMsg, Toast.LENGTH_SHORT).show();
                     mydismiss();
                 }

@@ -109,15 +109,15 @@ public class CheckBankCardFragment extends BaseFragmentWithTitle implements Bank
   }
 
   @Override public void onGetBankInfoSuccess(List<BankCardInfo> bankCardInfos) {
-    // More than one card is trimmed to the first, and the received list is changed in place. The
-    // status check here runs only in this branch.
+    // More than one card is trimmed to the first, and the received list is changed in place. As
+    // on the first load, the first card's status decides whether the warning appears.
     if (bankCardInfos.size() > 1) {
       BankCardInfo bankCardInfo = bankCardInfos.get(0);
       bankCardInfos.clear();
       bankCardInfos.add(bankCardInfo);
-      if (!"1".equals(bankCardInfo.auditStatus)){
-        initDialog();
-      }
+    }
+    if (bankCardInfos.size() > 0 && !"1".equals(bankCardInfos.get(0).auditStatus)){
+      initDialog();
     }
     adapter.setNewData(bankCardInfos);
   }

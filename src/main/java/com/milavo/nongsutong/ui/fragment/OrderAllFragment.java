@@ -170,13 +170,12 @@ public class OrderAllFragment extends AbstractOrderFragment<OrderEntity, OrderRe
     @Override
     public void confirmReceiveSuccess() {
         LogUtil.e("on.........");
-        OrderEntity orderEntity = mAdapter.getItem(index);
-        // The event is posted only when the row exists. isSelf must be set before the post so this
-        // fragment's own subscriber sees it.
-        if (orderEntity != null) {
-            isSelf = true;
-            EventBus.getDefault().post(new WaitReceiveEvent(orderEntity.getSourceId()));
-        }
+        OrderEntity orderEntity = index < mAdapter.getData().size() ? mAdapter.getItem(index) : null;
+        // The row is marked and paid only when it still exists; a list cleared meanwhile has none.
+        // isSelf must be set before the post so this fragment's own subscriber sees it.
+        if (orderEntity == null) return;
+        isSelf = true;
+        EventBus.getDefault().post(new WaitReceiveEvent(orderEntity.getSourceId()));
         // The row is updated in place instead of being refetched, then payment for the same row is
         // offered.
         mAdapter.getItem(index).setOrderStatus(OrderEntity.RECEIVE_STATUS_SUCCESS);

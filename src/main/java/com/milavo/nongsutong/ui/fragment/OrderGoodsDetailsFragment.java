@@ -328,8 +328,10 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvDriverName.setCompoundDrawables(null, null, drawable,
                 null);
-        tvProvince.setText(object.getDriverCarNumber().substring(0, 1));
-        tvNumber.setText(object.getDriverCarNumber().substring(1));
+        // An order without a car number leaves both parts empty.
+        String carNumber = TextUtils.isEmpty(object.getDriverCarNumber()) ? "" : object.getDriverCarNumber();
+        tvProvince.setText(carNumber.isEmpty() ? "" : carNumber.substring(0, 1));
+        tvNumber.setText(carNumber.isEmpty() ? "" : carNumber.substring(1));
         tvCarType.setText(CarsTypeUtil.getStrCityCar(context, object.getDriverCarType()));
         tvCarLength.setText("-2".equals(object.getDriverCarLength()) ? "" : getString(R.string.common_unit_m_$, object.getDriverCarLength()));
         tvCarLength.setVisibility("-2".equals(object.getDriverCarLength()) ? View.GONE : View.VISIBLE);
