@@ -109,9 +109,9 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
         onBindClick();
       }
     });
-    // Every field the enable check reads is watched, the agreement box too. Text set in code, such as the card number,
-    // bank name and address, also fires these callbacks, so the button tracks the form after each
-    // change.
+    // Every field the enable check reads is watched, the agreement box too. Text set in code, such
+    // as the card number, bank name and address, also fires these callbacks, so the button tracks
+    // the form after each change.
     etName.addTextChangedListener(this);
     etIdNo.addTextChangedListener(this);
     tvCardNo.addTextChangedListener(this);
