@@ -25,11 +25,14 @@ import com.milavo.nongsutong.ui.dialog.BaseWarningDialog;
 import com.milavo.nongsutong.ui.fragment.*;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
+import com.milavo.nongsutong.util.SpUtils;
 
 import org.junit.Test;
+import standin.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -118,6 +122,22 @@ public class MyGoodsTest extends AppTest {
     }
 
     @Test
+    public void anAcceptedOfferLeavesThoughAnotherRowIsOpenedMeanwhile() throws Exception {
+        String mobile = loginNewMember("secret1");
+        String accepted = publish(mobile, SZ, GZ);
+        offer(accepted);
+        offer(publish(mobile, SZ, CS));
+        RecyclerView rv = recycler(myGoodsTab(1, WaitingConfirmFragment.class));
+        waitFor("both offers", () -> rows(rv) == 2);
+
+        row(rv, 1).findViewById(R.id.btn_receive).performClick();
+        row(rv, 0).performClick();
+        waitFor("the row to go", () -> rows(rv) == 1);
+        assertTrue(texts(row(rv, 0)).contains("湖南省长沙市岳麓区"));
+        assertEquals(accepted, server.ordersOf(id(mobile)).get(0).get("sourceId").getAsString());
+    }
+
+    @Test
     public void refusingAnOfferTakesItAway() throws Exception {
         String mobile = loginNewMember("secret1");
         offer(publish(mobile, SZ, GZ));
@@ -164,6 +184,28 @@ public class MyGoodsTest extends AppTest {
         assertTrue(texts(shown).containsAll(Arrays.asList("广东省深圳市南山区", "广东省广州市天河区", "蔬菜水果", "5吨", "800元",
                 "待确认", "B12345", "接受")));
         assertOneDetailsAfterRecreate(intent);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLapsedShipmentShowsItsStateGreyedOut() throws Exception {
+        String mobile = loginNewMember("secret1");
+        String lapsed = publish(mobile, SZ, GZ);
+        Field field = StandInServer.class.getDeclaredField("goods");
+        field.setAccessible(true);
+        synchronized (server) {
+            JsonObject g = ((Map<String, JsonObject>) field.get(server)).get(lapsed);
+            g.addProperty("goodsStatusCode", "5");
+            g.addProperty("goodsStatusName", "已过期");
+        }
+        Fragment list = myGoodsTab(0, PublishedGoodsFragment.class);
+        pull(list);
+        RecyclerView rv = recycler(list);
+        waitFor("the row", () -> rows(rv) == 1);
+
+        row(rv, 0).performClick();
+        PublishedGoodsDetailsActivity details = details(started(home), "已过期");
+        assertFalse(details.findViewById(R.id.tv_state).isEnabled());
     }
 
     @Test
@@ -312,6 +354,33 @@ public class MyGoodsTest extends AppTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         settle(500);
         assertTrue(server.calls().stream().noneMatch(c -> c.has("memberid") && id(mobile).equals(c.get("memberid").getAsString())));
+    }
+
+    @Test
+    public void recreatedHomeShowsTheFirstPageOfEachTab() throws Exception {
+        loginNewMember("secret1");
+        String before = SpUtils.getInstance().getUserInfo().token;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor("the auto-login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token));
+        home = controller.get();
+        waitFor("the update offer", () -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.btn_refused).performClick();
+        ((RadioButton) home.findViewById(R.id.rb_goods_publish)).performClick();
+        subTab(page(home, MyDeliverGoodsFragment.class), 1, WaitingConfirmFragment.class);
+        ((RadioButton) home.findViewById(R.id.rb_order)).performClick();
+        subTab(page(home, OrderMangeFragment.class), 2, OrderAllFragment.class);
+
+        // As after the system restores it: the pages come back by tag and each tab shows its first.
+        home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("PublishedGoodsFragment"), shown(page(home, MyDeliverGoodsFragment.class)));
+        assertEquals(Arrays.asList("OrderWaitReceiveFragment"), shown(page(home, OrderMangeFragment.class)));
+    }
+
+    private static java.util.List<String> shown(Fragment host) {
+        java.util.List<String> tags = new java.util.ArrayList<>();
+        for (Fragment f : host.getChildFragmentManager().getFragments()) if (!f.isHidden()) tags.add(f.getTag());
+        return tags;
     }
 
     static String id(String mobile) {
