@@ -5,7 +5,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.milavo.nongsutong.ui.activity.BindCardActivity;
 import com.milavo.nongsutong.ui.activity.CheckBankCardInfoActivity;
 import com.milavo.nongsutong.ui.activity.SelectedLocationActivity;
 import com.milavo.nongsutong.ui.activity.UpdateBankInfoActivity;
+import com.milavo.nongsutong.ui.activity.WalletActivity;
 import com.milavo.nongsutong.util.CacheUtil;
 
 import org.junit.Test;
@@ -67,6 +70,9 @@ public class WalletTest extends AppTest {
         assertEquals("尾号0128", text(update, R.id.tv_card_num));
         assertEquals("河北省石家庄市", text(update, R.id.tv_bank_address));
 
+        enterCardNumber(update, "9999991234567890124");
+        settle(500);
+        assertEquals("", text(update, R.id.tv_bank_name));
         enterCardNumber(update, "6228489876543210003");
         waitFor("the bank name", () -> "中国农业银行·借记卡".equals(text(update, R.id.tv_bank_name)));
         pickRegion(update, "山东省", "青岛市", "市南区");
@@ -144,6 +150,27 @@ public class WalletTest extends AppTest {
         assertFalse(wallet.isFinishing());
     }
 
+    @Test
+    public void walletScreenBindsTheMembersCardInThePickedRegionOnceAgreed() {
+        String mobile = loginNewMember("secret1");
+        WalletActivity wallet = Robolectric.setupActivity(WalletActivity.class);
+        enterCardNumber(wallet, ICBC_CARD);
+        waitFor("the bank name", () -> "中国工商银行·借记卡".equals(text(wallet, R.id.tv_bank_name)));
+        fillBindForm(wallet, mobile);
+        pickRegion(wallet, "山东省", "青岛市", "市南区");
+        ((CheckBox) wallet.findViewById(R.id.cb_bank_aggreement)).setChecked(false);
+        tap(wallet, R.id.tv_bind_bank);
+        settle(500);
+        assertFalse(wallet.isFinishing());
+
+        ((CheckBox) wallet.findViewById(R.id.cb_bank_aggreement)).setChecked(true);
+        tap(wallet, R.id.tv_bind_bank);
+        waitFor("the card to be bound", wallet::isFinishing);
+        assertEquals("银行卡绑定成功", ShadowToast.getTextOfLatestToast());
+        CheckBankCardInfoActivity check = Robolectric.setupActivity(CheckBankCardInfoActivity.class);
+        waitFor("the card", () -> texts(check.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("尾号0128", "山东省青岛市")));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static void tap(Activity activity, int id) {
@@ -192,7 +219,7 @@ public class WalletTest extends AppTest {
         return check;
     }
 
-    private static void fillBindForm(BindCardActivity wallet, String mobile) {
+    private static void fillBindForm(Activity wallet, String mobile) {
         pickRegion(wallet, "河北省", "石家庄市", "长安区");
         type(wallet, R.id.et_name, "张三");
         type(wallet, R.id.et_id_no, ID_CARD);
@@ -210,7 +237,7 @@ public class WalletTest extends AppTest {
 
     private static DialogFragment typeCardNumber(Activity activity, String number) {
         FragmentManager fm = activity instanceof BindCardActivity ? form((BindCardActivity) activity).getChildFragmentManager()
-                : ((UpdateBankInfoActivity) activity).getSupportFragmentManager();
+                : ((FragmentActivity) activity).getSupportFragmentManager();
         DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("BankCardNumDialog");
         if (dialog == null || !dialog.isAdded()) {
             tap(activity, R.id.rlyt_bank_card);
@@ -233,7 +260,7 @@ public class WalletTest extends AppTest {
     }
 
     private static void pickRegion(Activity from, String province, String city, String district) {
-        tap(from, R.id.tv_bank_address);
+        tap(from, R.id.rl_address);
         ActivityController<SelectedLocationActivity> picker = openPicker(from);
         FragmentManager levels = levels(picker.get());
         choose(levels, "ProvinceFragment", province);

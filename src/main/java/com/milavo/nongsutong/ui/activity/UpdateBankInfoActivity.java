@@ -265,7 +265,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
         BankInputParams params = new BankInputParams();
         params.bankCardNo = money;
         // The bank name arrives asynchronously in onGetBannerSuccess. Until then tvBankName keeps
-        // its previous text.
+        // its previous text; a failed lookup clears it.
         bankTypePresenter.getBankInfo(params);
     }
 
@@ -277,6 +277,8 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
 
     @Override
     public void onGetBannerFailure(String msg) {
-
+        // The old bank name does not belong to the new number, so the submit is refused until a
+        // lookup succeeds.
+        tvBankName.setText("");
     }
 }

@@ -28,6 +28,7 @@ import com.milavo.nongsutong.presenter.BindBankCardPresenter;
 import com.milavo.nongsutong.ui.dialog.BankCardNumDialog;
 import com.milavo.nongsutong.util.DialogUtil;
 import com.milavo.nongsutong.util.LogUtil;
+import com.milavo.nongsutong.util.SpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -120,20 +121,25 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
     }
 
     /**
-     * Sends the form text as entered. The outcome comes back through bindSuccess or bindFailure.
+     * Sends the form text as entered, once the agreement is checked. The outcome comes back through
+     * bindSuccess or bindFailure.
      */
     private void onBindClick() {
+        if (!cbBankAggreement.isChecked()) {
+            Toast.makeText(this, getString(R.string.bank_agreement_prefix) + getString(R.string.bank_agreement), Toast.LENGTH_SHORT).show();
+            return;
+        }
         BindBankCardParams params = new BindBankCardParams();
-        params.memberId = "10005";
+        params.memberId = SpUtils.getInstance().getUserInfo().memberId;
         params.realName = etName.getText().toString();
         params.idCard = etIdNo.getText().toString();
         params.depositBankName = tvBankName.getText().toString();
         params.subBankName = etBankDetailAddress.getText().toString();
         params.bankCardNo = tvCardNo.getText().toString();
         params.mobile = etPhone.getText().toString();
-        params.provinceId = "130000";
-        params.cityId = "130100";
-        params.areaId = "130101";
+        params.provinceId = provinceId;
+        params.cityId = cityId;
+        params.areaId = areaId;
 
         bindBankCardPresenter.bindBankCard(params);
     }
@@ -141,6 +147,10 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
     @Subscribe
     public void addressEvent(BankAddressEvent event) {
         LogUtil.e(event.toString());
+        // The event's parentId is the city id.
+        provinceId = event.provinceId;
+        cityId = event.parentId;
+        areaId = event.areaId;
         tvBankAddress.setText(event.province + event.parentName + event.areaName);
     }
 
@@ -160,7 +170,8 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
 
     @Override
     public void onGetBannerFailure(String msg) {
-
+        // The old bank name does not belong to the new number.
+        tvBankName.setText("");
     }
 
     @Override
