@@ -27,21 +27,33 @@ import com.milavo.nongsutong.ui.activity.BindCardActivity;
 import com.milavo.nongsutong.ui.activity.ClipPictureActivity;
 import com.milavo.nongsutong.ui.activity.PersonalInformationActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
+import com.milavo.nongsutong.ui.dialog.ProgressDialog;
 import com.milavo.nongsutong.ui.fragment.UserCenterFragment;
+import com.milavo.nongsutong.app.Constants;
+import com.milavo.nongsutong.http.util.AsyncHttpClientManager;
 import com.milavo.nongsutong.util.SpUtils;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,9 +92,13 @@ public class ProfileTest extends AppTest {
         HomeActivity home = homeAfterAutoLogin();
         userCentre(home);
         tap(home, R.id.ll_user_info);
-        Activity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
+        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class, started(home)).setup().get();
         assertEquals("未设置名称", text(info, R.id.tv_contact_name));
         assertEquals(mobile, text(info, R.id.tv_contact_phone));
+
+        tap(info, R.id.ll_dimensional_card);
+        tap(info, R.id.ll_dimensional_card);
+        assertTrue(((DialogFragment) info.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().isShowing());
     }
 
     @Test
@@ -104,6 +120,36 @@ public class ProfileTest extends AppTest {
         waitFor("the new photo to show", () -> isReddish(head.getDrawable()));
         ImageView centreHead = userCentre(homeAfterAutoLogin()).getView().findViewById(R.id.iv_user);
         waitFor("the user centre to show it", () -> isReddish(centreHead.getDrawable()));
+    }
+
+    @Test
+    public void photoUploadsAnsweredWithAnErrorPageAreNotKept() throws Exception {
+        loginNewMember("secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonalInformationActivity info = Robolectric.setupActivity(PersonalInformationActivity.class);
+        AuthenticationActivity auth = openCertification();
+        ImageView front = auth.findViewById(R.id.iv_id_front);
+        Drawable before = front.getDrawable();
+        DefaultHttpClient http = (DefaultHttpClient) AsyncHttpClientManager.getClient().getHttpClient();
+        ErrorPage.answers.set(0);
+        http.addResponseInterceptor(new ErrorPage());
+        try {
+            tap(info, R.id.rlyt_head);
+            pickFromGallery(info, photo(Color.rgb(200, 30, 30)));
+            returnCrop(info, shadowOf(info).getNextStartedActivityForResult().intent);
+            pass(500);
+            waitFor("the answer", () -> ErrorPage.answers.get() == 1
+                    && ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("", SpUtils.getInstance().getUserInfo().iconUrl);
+            assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
+
+            clipFor(auth, R.id.iv_id_front);
+            waitFor("the answer", () -> ErrorPage.answers.get() == 2);
+            settle(300);
+            assertEquals(before, front.getDrawable());
+        } finally {
+            http.removeResponseInterceptorByClass(ErrorPage.class);
+        }
     }
 
     @Test
@@ -146,6 +192,10 @@ public class ProfileTest extends AppTest {
         AuthenticationActivity auth = openCertification();
         fillCertification(auth, ID_CARD, R.id.tv_door_photo);
 
+        assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
+        ((EditText) auth.findViewById(R.id.et_user_id)).setText("");
+        assertFalse(auth.findViewById(R.id.tv_hand).isEnabled());
+        ((EditText) auth.findViewById(R.id.et_user_id)).setText(ID_CARD);
         assertTrue(auth.findViewById(R.id.tv_hand).isEnabled());
         tap(auth, R.id.tv_hand);
         waitFor("the certification to be submitted", auth::isFinishing);
@@ -287,15 +337,36 @@ public class ProfileTest extends AppTest {
     private static void uploadClipped(AuthenticationActivity auth, int slot) throws Exception {
         ImageView view = auth.findViewById(slot);
         Drawable before = view.getDrawable();
+        clipFor(auth, slot);
+        waitFor("the upload to show", () -> view.getDrawable() != before);
+    }
+
+    /** Picks a photo for the slot, crops it in the clip screen and hands the result back. */
+    private static void clipFor(AuthenticationActivity auth, int slot) throws Exception {
         tap(auth, slot);
         pickFromGallery(auth, photo(Color.rgb(200, 30, 30)));
         Intent clipping = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals(ClipPictureActivity.class.getName(), clipping.getComponent().getClassName());
         ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class, clipping).setup().get();
         tap(clip, R.id.tv_confirm);
+        // The fit centres the 400x300 photo in the clip box, so the crop it reports is centred too.
+        Intent result = shadowOf(clip).getResultIntent();
+        assertEquals(150f, result.getFloatExtra(Constants.ImageOptions.Y.name(), 0)
+                + result.getFloatExtra(Constants.ImageOptions.HEIGHT.name(), 0) / 2, 5f);
         shadowOf(auth).receiveResult(clipping, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         pass(500);
-        waitFor("the upload to show", () -> view.getDrawable() != before);
+    }
+
+    /** Answers the image uploads with a plain error page, as a proxy in front of the server may. */
+    private static class ErrorPage implements HttpResponseInterceptor {
+        static final AtomicInteger answers = new AtomicInteger();
+
+        @Override
+        public void process(HttpResponse response, HttpContext context) throws IOException {
+            response.getEntity().consumeContent();
+            response.setEntity(new StringEntity("<html><body>502 Bad Gateway</body></html>", "UTF-8"));
+            answers.incrementAndGet();
+        }
     }
 
     private static boolean isReddish(Drawable drawable) {

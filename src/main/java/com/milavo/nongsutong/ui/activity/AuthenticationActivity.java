@@ -130,8 +130,8 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
     private String groupCardUrl = "";
     /**
      * Selects which image the next pick fills: 0 none, 1 head photo, 2 ID front, 3 ID reverse, 4
-     * to 7 the third-photo type. onActivityResult, showImageView and the upload callback all read
-     * it, so it must be set before the picker opens.
+     * to 7 the third-photo type. onActivityResult and the upload read it, so it must be set before
+     * the picker opens.
      */
     private int selectedId = 0;
     private File currentPhotoFile = null; //照相机拍照得到的图片
@@ -383,8 +383,8 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
     }
 
 
-    private void showImageView(Bitmap bm) {
-        switch (selectedId) {
+    private void showImageView(Bitmap bm, int slot) {
+        switch (slot) {
             case 1:
                 ivUserPhoto.setImageBitmap(bm);
                 break;
@@ -394,7 +394,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             case 3:
                 ivIdReverse.setImageBitmap(bm);
                 break;
-            // selectedId 0 and 4 to 7 all display in the third-photo view.
+            // Slots 0 and 4 to 7 all display in the third-photo view.
             default:
                 ivThreeOne.setImageBitmap(bm);
                 break;
@@ -420,6 +420,9 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             e.printStackTrace();
         }
         params.put("file", type);
+        // The slot and picture of this upload, kept for its answer.
+        final int uploadId = selectedId;
+        final Bitmap uploaded = bitmap;
         AsyncHttpClient client = AsyncHttpClientManager.getClient();
         String url = HostConstants.BASE_URL + Urls.UPDATE_IMAGE_STRING;
         client.post(url, params, new AsyncHttpResponseHandler() {
@@ -434,7 +437,8 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 LogUtil.e("onSuccess....");
-                String opration = null;
+                // A body that does not decode stays "", which the JSON parse rejects.
+                String opration = "";
                 try {
                     opration = DES3.decode(s);
                     LogUtil.e(opration);
@@ -446,33 +450,30 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
                     int code = jsonObj.getInt("code");
                     String message = jsonObj.getString("result");
                     // Only a response code of 10000 counts as success, and its "result" string is
-                    // kept as the image URL. The target field is picked by selectedId when the
-                    // response arrives, not when the upload started. Changing the selection while
-                    // an upload is in flight sends the URL to the newly selected field.
+                    // kept as the image URL. The target field is the one selected when the upload
+                    // started, even if the selection has changed since.
                     if (code == 10000) {
 
-                        if (1 == selectedId) { // 头像
+                        if (1 == uploadId) { // 头像
                             iconUrl = message;
                             // The head photo is saved to the profile right away through
                             // updatePhoto, without waiting for the final submit.
                             updatePhoto();
-                        } else if (2 == selectedId) { //身份证正面
+                        } else if (2 == uploadId) { //身份证正面
                             idCardUrl_z = message;
-                        } else if (3 == selectedId) {//身份证反面
+                        } else if (3 == uploadId) {//身份证反面
                             idCardUrl_f = message;
-                        } else if (4 == selectedId) {//营业执照
+                        } else if (4 == uploadId) {//营业执照
                             bzlUrl = message;
-                        } else if (5 == selectedId) {//门牌照
+                        } else if (5 == uploadId) {//门牌照
                             doorUrl = message;
-                        } else if (6 == selectedId) {//名片
+                        } else if (6 == uploadId) {//名片
                             visitingCardUrl = message;
-                        }  else if (7 == selectedId) {//团队照
+                        }  else if (7 == uploadId) {//团队照
                             groupCardUrl = message;
                         }
 
-                        // Shows whatever bitmap was assigned last, since this.bitmap is shared by
-                        // every pick.
-                        showImageView(bitmap);
+                        showImageView(uploaded, uploadId);
                         tvHand.setEnabled(isEnabled());
                     }
                 } catch (JSONException e) {
@@ -509,6 +510,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
         ImageLoaderUtil.displayImage(userInfoEntity.iconUrl, ivUserPhoto, ImageLoaderUtil.initDisplayImageOptionsForCircleImage(R.mipmap.icon_user_headpic));
         iconUrl = userInfoEntity.iconUrl;
         etUserName.addTextChangedListener(this);
+        etUserId.addTextChangedListener(this);
         // Taps within 2 seconds of an accepted tap are dropped, so at most one submit goes out per
         // 2-second window.
         RxView.clicks(tvHand)
@@ -714,8 +716,8 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only the name field registers this watcher. The check also reruns after each successful
-        // upload, but not when the ID number is edited.
+        // The name and ID number fields register this watcher. The check also reruns after each
+        // successful upload.
         tvHand.setEnabled(isEnabled());
     }
 

@@ -217,6 +217,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
                     imageHeight = bitmap.getHeight();
                 } catch (Exception e) {
                     finish();
+                    return;
                 }
                 LogUtil.e("imageHeight:" + imageHeight + ",clipHeight:" + clipHeight + ",viewHeihgt:" + srcPic.getHeight());
                 // Scales the shorter side to the crop box: a portrait image fits clipWidth, a
@@ -346,10 +347,14 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 
     /**
      * Saves the cropped image into rootPath and returns its path, name and crop rectangle with
-     * result code 100, not RESULT_OK.
+     * result code 100, not RESULT_OK. If the cut or the write fails, it closes with no result.
      */
     private void setForResult() {
         Bitmap bitmap = getBitmap();
+        // getBitmap has already finished the activity when the cut failed.
+        if (bitmap == null) {
+            return;
+        }
         String name = FileUtils.createPicName();
         File headFile = new File(rootPath + File.separator + name);
 
@@ -360,14 +365,21 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
             }
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(headFile));
-            // PNG is lossless, so the quality value 50 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // PNG is lossless, so the quality value 50 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 50, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finish();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         Intent intent = new Intent();
@@ -435,12 +447,13 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
         x = matrixArray[Matrix.MTRANS_X];
         y = matrixArray[Matrix.MTRANS_Y];
         dx = (clipview.getClipLeftMargin() - x) / scaleX;
-        dy = (clipview.getClipTopMargin() - 2 * statusBarHeight - y) / scaleY;
+        dy = (clipview.getClipTopMargin() - clipview.getCustomTopBarHeight() - y) / scaleY;
         LogUtil.e("width=" + width + ",height=" + height + ",dx=" + dx + ",dy=" + dy + ",statusHeight=" + statusBarHeight + ",scaleX=" + scaleX + ",scaleY=" + scaleY);
     }
 
     /**
-     * Same mapping from the current gesture matrix, using the statusBarHeight field.
+     * Same mapping from the current gesture matrix. The clip box is measured from the content top,
+     * the matrix from the image view's top, so the image view's offset is taken off.
      */
     private void calculateImageOptions(float[] values) {
         scaleX = values[Matrix.MSCALE_X];
@@ -450,7 +463,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
         x = values[Matrix.MTRANS_X];
         y = values[Matrix.MTRANS_Y];
         dx = (clipview.getClipLeftMargin() - x) / scaleX;
-        dy = (clipview.getClipTopMargin() - 2 * statusBarHeight - y) / scaleY;
+        dy = (clipview.getClipTopMargin() - clipview.getCustomTopBarHeight() - y) / scaleY;
         LogUtil.e("width=" + width + ",height=" + height + ",dx=" + dx + ",dy=" + dy + ",status=" + statusBarHeight + ",scaleY=" + scaleY);
     }
 

@@ -114,7 +114,9 @@ UserInfoEntity userInfoEntity;
                     fragment = QrCodeFragment.getInstance();
 
                 }
-                fragment.show(getSupportFragmentManager(), "dialog");
+                // As with the contacts dialog, a repeat tap while the card is shown is ignored.
+                if (!fragment.isAdded())
+                    fragment.show(getSupportFragmentManager(), "dialog");
 
                 break;
         }
@@ -225,8 +227,8 @@ UserInfoEntity userInfoEntity;
                 LogUtil.e("onSuccess..........");
 
                 // The response body is DES3-encoded and must be decoded before it is parsed as
-                // JSON.
-                String opration = null;
+                // JSON. A body that does not decode stays "", which the JSON parse rejects.
+                String opration = "";
                 try {
                     opration = DES3.decode(userInfo);
                     LogUtil.e(opration);
@@ -263,7 +265,8 @@ UserInfoEntity userInfoEntity;
                     e.printStackTrace();
                     hideLoading();
 
-                    Toast.makeText(PersonalInformationActivity.this,msg,Toast.LENGTH_SHORT).show();
+                    // msg may be from an earlier answer, or still null.
+                    Toast.makeText(PersonalInformationActivity.this,"图片上传失败!",Toast.LENGTH_SHORT).show();
                 }
             }
 
