@@ -161,9 +161,11 @@ public class WalletTest extends AppTest {
         fillBindForm(wallet, mobile);
         assertTrue(typeCardNumber(wallet, "622202123456789").getDialog().isShowing());
         assertEquals("银行卡号不能少于16位", ShadowToast.getTextOfLatestToast());
+        enterCardNumber(wallet, "6222021234567890120");
+        waitFor("the bank name", () -> "中国工商银行·借记卡".equals(text(wallet, R.id.tv_bank_name)));
+        // An unknown number takes the last bank name away.
         enterCardNumber(wallet, "9999991234567890124");
-        settle(500);
-        assertEquals("", text(wallet, R.id.tv_bank_name));
+        waitFor("the bank name to clear", () -> "".equals(text(wallet, R.id.tv_bank_name)));
         assertFalse(wallet.findViewById(R.id.tv_bind_bank).isEnabled());
 
         enterCardNumber(wallet, "6222021234567890120");

@@ -225,7 +225,8 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
   }
 
   @Override public void onGetBannerFailure(String msg) {
-
+    // The old bank name does not belong to the new number, so bind stays off until a lookup succeeds.
+    tvBankName.setText("");
   }
 
   @Override public void bindSuccess() {
