@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -74,7 +75,8 @@ public class AppJobsTest extends AppTest {
         dialog.getView().findViewById(R.id.btn_update_now).performClick();
         Intent start = shadowOf(home).getNextStartedService();
         assertEquals(UpdateAppService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(UpdateAppService.class, start).create().startCommand(0, 1);
+        // A kill during the download brings the service back with its intent, not a null one.
+        assertEquals(Service.START_REDELIVER_INTENT, Robolectric.buildService(UpdateAppService.class, start).create().get().onStartCommand(start, 0, 1));
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(R.layout.update_notification, shadowOf(nm).getNotification(0).contentView.getLayoutId());
@@ -85,6 +87,19 @@ public class AppJobsTest extends AppTest {
         assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
         Notification done = shadowOf(nm).getNotification(0);
         assertTrue(done.contentIntent != null);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadSaysSoAndStops() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String url : new String[]{"http://127.0.0.1:1/shipper.apk", server.baseUrl() + "files/none.apk"}) {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), UpdateAppService.class).putExtra("key_action", url);
+            UpdateAppService service = Robolectric.buildService(UpdateAppService.class, start).create().startCommand(0, 1).get();
+            waitFor("the service to stop", () -> shadowOf(service).isStoppedBySelf());
+            Notification failed = shadowOf(nm).getNotification(0);
+            assertTrue(texts(failed.contentView.apply(service, null)).contains("下载失败"));
+            assertEquals(0, failed.flags & Notification.FLAG_NO_CLEAR);
+        }
     }
 
     @Test

@@ -116,6 +116,15 @@ public class UpdateAppService extends Service {
                     myNotify.contentIntent = PendingIntent.getActivity(UpdateAppService.this, 1, intent, 0);
                     notificationManager.notify(0, myNotify);
                     break;
+                case 3:
+                    rv = new RemoteViews(UpdateAppService.this.getPackageName(), R.layout.update_notification);
+                    rv.setTextViewText(R.id.text_title, "下载失败");
+                    rv.setViewVisibility(R.id.text_title, View.VISIBLE);
+                    myNotify.contentView = rv;
+                    myNotify.flags = Notification.FLAG_AUTO_CANCEL;
+                    notificationManager.notify(0, myNotify);
+                    stopSelf();
+                    break;
             }
             return false;
         }
@@ -126,7 +135,8 @@ public class UpdateAppService extends Service {
         LogUtil.e("onStartCommand");
         url = intent.getStringExtra("key_action");
         init();
-        return super.onStartCommand(intent, flags, startId);
+        // Restarted after a kill with its intent again (sticky would hand in null), so the download resumes.
+        return START_REDELIVER_INTENT;
     }
 
     private int getSamllIconId() {
@@ -149,17 +159,24 @@ public class UpdateAppService extends Service {
                     @Override
                     public void onFailure(Request request, IOException e) {
                         e.getMessage();
+                        mHandler.sendMessage(Message.obtain(mHandler, 3, 0));
                     }
 
                     @Override
                     public void onResponse(Response response) throws IOException {
-                        if (!response.isSuccessful())
-                            throw new IOException("Unexpected code " + response);
-                        InputStream is = response.body().byteStream();
+                        try {
+                            if (!response.isSuccessful())
+                                throw new IOException("Unexpected code " + response);
+                            InputStream is = response.body().byteStream();
 
-                        String dirPath = FileUtils.getPath();
-                        long max = response.body().contentLength();
-                        FileUtils.saveFile(is,dirPath,"shipper.apk", mHandler,max);
+                            String dirPath = FileUtils.getPath();
+                            long max = response.body().contentLength();
+                            FileUtils.saveFile(is,dirPath,"shipper.apk", mHandler,max);
+                        } catch (IOException e) {
+                            // OkHttp only logs what onResponse throws: close the body and fail as onFailure does.
+                            response.body().close();
+                            onFailure(response.request(), e);
+                        }
                     }
                 });
             }
