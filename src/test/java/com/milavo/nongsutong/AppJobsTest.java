@@ -225,6 +225,10 @@ public class AppJobsTest extends AppTest {
             PushAgent.getInstance(app).deliver(msg);
             clickAndExpect(notification(msg.title), other[1], null);
         }
+        UMessage plain = message(null, "x");
+        plain.extra.remove("direct");
+        assertTrue(PushAgent.getInstance(app).deliver(plain));
+        PushAgent.getInstance(app).click(plain);
     }
 
     @Test

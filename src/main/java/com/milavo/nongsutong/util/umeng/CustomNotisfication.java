@@ -83,9 +83,9 @@ public class CustomNotisfication extends UmengMessageHandler
     {
         super.handleMessage(context, msg);
         LogUtil.e("handleMessage");
-        // With no extras, or while logged out, only the default handling runs and no event is
-        // posted.
-        if (msg.extra == null || !LoginUtil.isLogin(context))
+        // With no extras or no "direct" among them, or while logged out, only the default handling
+        // runs and no event is posted.
+        if (msg.extra == null || msg.extra.get("direct") == null || !LoginUtil.isLogin(context))
         {
             return;
         }

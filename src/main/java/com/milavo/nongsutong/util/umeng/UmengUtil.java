@@ -192,9 +192,9 @@ public class UmengUtil {
         public void handleMessage(Context context, UMessage msg) {
             super.handleMessage(context, msg);
             LogUtil.e("handleMessage");
-            // With no extras, or while logged out, the click gets only the default handling and no
-            // screen is opened.
-            if (msg.extra == null || !LoginUtil.isLogin(context)) {
+            // With no extras or no "direct" among them, or while logged out, the click gets only the
+            // default handling and no screen is opened.
+            if (msg.extra == null || msg.extra.get("direct") == null || !LoginUtil.isLogin(context)) {
                 return;
             }
             String direct = msg.extra.get("direct");
