@@ -20,11 +20,15 @@ import com.milavo.nongsutong.ui.activity.WebStaticActivity;
 import com.milavo.nongsutong.ui.dialog.PayDialog;
 import com.milavo.nongsutong.ui.fragment.*;
 import com.milavo.nongsutong.util.js.JsBridge;
+import com.milavo.nongsutong.event.WXPayEvent;
 import com.milavo.nongsutong.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -123,7 +127,8 @@ public class OrdersTest extends AppTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "pay/"));
 
         // The page hands the payment to WeChat through the bridge; the real SDK finds no WeChat here.
-        WebView web = Robolectric.buildActivity(WebStaticActivity.class, payPage).setup().get().findViewById(R.id.web);
+        WebStaticActivity page = Robolectric.buildActivity(WebStaticActivity.class, payPage).setup().get();
+        WebView web = page.findViewById(R.id.web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         ((JsBridge) shadowOf(web).getJavascriptInterface("JsBridge")).payByWX("{\"appid\":\"wx0\",\"partnerid\":\"1\","
                 + "\"prepayid\":\"wx1\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}");
@@ -141,9 +146,34 @@ public class OrdersTest extends AppTest {
         args.targetPkgName = home.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
         MMessageActV2.send(home, args);
-        WXPayEntryActivity result = Robolectric.buildActivity(WXPayEntryActivity.class, started(home)).setup().get();
+        ActivityController<WXPayEntryActivity> failed = Robolectric.buildActivity(WXPayEntryActivity.class, started(home)).setup();
+        WXPayEntryActivity result = failed.get();
         assertEquals(View.VISIBLE, result.findViewById(R.id.rl_pay_success).getVisibility());
         assertTrue(texts(result.getWindow().getDecorView()).contains("订单" + order.get("orderNo").getAsString() + "支付失败，请重试"));
+        Payments payments = new Payments();
+        EventBus.getDefault().register(payments);
+        failed.pause().stop();
+        assertFalse("the pay page stays for another try", page.isFinishing());
+
+        // Paid: back, then the stop, announce it once, and the pay page closes.
+        resp.errCode = PayResp.ErrCode.ERR_OK;
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(home, args);
+        ActivityController<WXPayEntryActivity> paid = Robolectric.buildActivity(WXPayEntryActivity.class, started(home)).setup();
+        paid.get().onBackPressed();
+        paid.pause().stop();
+        EventBus.getDefault().unregister(payments);
+        assertEquals(1, payments.count);
+        assertTrue(page.isFinishing());
+    }
+
+    public static class Payments {
+        int count;
+
+        @Subscribe
+        public void onPaid(WXPayEvent event) {
+            count++;
+        }
     }
 
     @Test

@@ -130,6 +130,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	private void postPaySuccessMessage() {
-		EventBus.getDefault().post(new WXPayEvent());
+		// Only a successful payment is announced, and once: by back or by stop, whichever comes first.
+		if (isPaySuccess) {
+			isPaySuccess = false;
+			EventBus.getDefault().post(new WXPayEvent());
+		}
 	}
 }
