@@ -498,7 +498,7 @@ public class StandInServer {
             case "v1/app/appStart":
                 appStarts.add(record(p));
                 return new JsonObject();
-            case "v1/ad/ saveCall":
+            case "v1/ad/saveCall":
                 calls.add(record(p));
                 return new JsonObject();
             default:

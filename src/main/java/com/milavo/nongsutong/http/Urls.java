@@ -40,7 +40,7 @@ public interface Urls {
 	String COMFIRM_RECEIVE= "v1/orderInfo/confirmOrderInfo";
 	String GOOD_SEARCH = "V2/nst/getTrunkAddressList";
 	String PAY = "v1/pay/confirmPay";
-	String PHONE = "v1/ad/ saveCall";
+	String PHONE = "v1/ad/saveCall";
 	String SET_LOGIN_PASSWORD = "v1/member/registerOrUpdatePassword";
 	String PHONE_STATISTICS = "v1/app/appStart";
 	String WAITING_CONFIRM = "v1/goodsQuery/queryMyUnconfirmedForShipper";

@@ -24,7 +24,7 @@ public class PhoneReposity implements PhoneSource {
         // The params object is turned into JSON and back into a string map, which is the form
         // postEnAsyn takes.
         Map<String, String> param = GsonUtil.jsonToMap(GsonUtil.objectToJson(params));
-        String url = Request.makeRequestUrl("v1/ad/ saveCall");
+        String url = Request.makeRequestUrl("v1/ad/saveCall");
         OkHttpClientManager.postEnAsyn(url, param, new BaseResultCallback<CommonResponse>() {
             @Override
             public void onSuccessMet(CommonResponse object) {
