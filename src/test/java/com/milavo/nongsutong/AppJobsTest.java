@@ -30,6 +30,9 @@ import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
+import com.milavo.nongsutong.util.DateUtil;
+import com.milavo.nongsutong.util.SpUtils;
+import com.milavo.nongsutong.util.StringUtil;
 import com.milavo.nongsutong.util.js.JsBridge;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
 import com.umeng.message.PushAgent;
@@ -48,6 +51,9 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -246,6 +252,16 @@ public class AppJobsTest extends AppTest {
         assertEquals(Build.MODEL, report.get("cellphoneModel").getAsString());
         assertEquals(Build.VERSION.RELEASE, report.get("systemVersion").getAsString());
         assertEquals("6", report.get("appType").getAsString());
+    }
+
+    @Test
+    public void utilitiesKeepSettingsAndFormatDatesAndTexts() {
+        SpUtils.putString("k", "v");
+        assertEquals("v", SpUtils.getString("k", null));
+        assertEquals("明天", DateUtil.formatString("明天", "MM-dd"));
+        Date newYearsEve = new GregorianCalendar(2023, Calendar.DECEMBER, 31).getTime();
+        assertEquals(Arrays.asList("12-31", "01-01", "01-02"), DateUtil.getDatePeriod(RuntimeEnvironment.getApplication(), newYearsEve, 3));
+        assertEquals("abcdefghij?kl", StringUtil.formatString2MoreLines("abcdefghijkl", 10));
     }
 
     private static UMessage message(String direct, String bizId) {

@@ -3,6 +3,7 @@ package com.milavo.nongsutong;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import standin.StandInServer;
 
@@ -20,6 +22,7 @@ import com.milavo.nongsutong.ui.activity.WebStaticActivity;
 import com.milavo.nongsutong.ui.dialog.PayDialog;
 import com.milavo.nongsutong.ui.fragment.*;
 import com.milavo.nongsutong.util.js.JsBridge;
+import com.milavo.nongsutong.Entity.OrderEntity;
 import com.milavo.nongsutong.event.WXPayEvent;
 import com.milavo.nongsutong.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -174,6 +177,18 @@ public class OrdersTest extends AppTest {
         public void onPaid(WXPayEvent event) {
             count++;
         }
+    }
+
+    @Test
+    public void anOrderCrossesAParcelWithItsSourceType() {
+        OrderEntity sameCity = new Gson().fromJson("{\"orderNo\":\"N1\",\"desFullAddr\":\"广州\",\"sourceType\":2}", OrderEntity.class);
+        Parcel parcel = Parcel.obtain();
+        sameCity.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OrderEntity back = OrderEntity.CREATOR.createFromParcel(parcel);
+        assertEquals(2, back.getSourceType());
+        assertEquals("N1", back.orderNo);
+        assertEquals("广州", back.getDesFullAddr());
     }
 
     @Test

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Order record passed between Android components as a Parcel. The Parcel layout is positional: 64
- * strings, read by the constructor in the same order writeToParcel writes them.
+ * strings and then the sourceType int, read by the constructor in the same order writeToParcel
+ * writes them.
  */
 public class OrderEntity implements Parcelable{
 	/**
@@ -177,6 +178,7 @@ public class OrderEntity implements Parcelable{
 		// sequences keep the same length and order.
 		srcFullAddr = in.readString();
 		desFullAddr = in.readString();
+		sourceType = in.readInt();
 	}
 
 	@Override
@@ -245,6 +247,7 @@ public class OrderEntity implements Parcelable{
 		dest.writeString(orderInfoPayStatusStr);
 		dest.writeString(srcFullAddr);
 		dest.writeString(desFullAddr);
+		dest.writeInt(sourceType);
 	}
 
 	@Override

@@ -469,4 +469,10 @@ public class PublishGoodsReponseEntity extends MultiItemEntity {
         else
             return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        // Matches equals: entries with the same id hash alike.
+        return id != null ? id.hashCode() : 0;
+    }
 }

@@ -56,7 +56,7 @@ public class DateUtil {
 
     public static String formatString(String params, String style) {
         // Empty input gives "" before any parsing. Otherwise the input must be yyyy-MM-dd
-        // HH:mm:ss.
+        // HH:mm:ss; other input is returned unchanged.
         if (TextUtils.isEmpty(params)) {
             return "";
         }
@@ -67,6 +67,7 @@ public class DateUtil {
             date = filterFormat.parse(params);
         } catch (ParseException e) {
             e.printStackTrace();
+            return params;
         }
 
         return spFormat.format(date);
@@ -108,6 +109,8 @@ public class DateUtil {
 
         for (int i = 0; i < nextDays; i++) {
 
+            // Back to the start date's year first, as a day past its end moves the calendar on a year.
+            calendar.setTime(date);
             calendar.set(Calendar.DAY_OF_YEAR, dayOfYear + i);
             listDate.add(sdf.format(calendar.getTime()));
         }

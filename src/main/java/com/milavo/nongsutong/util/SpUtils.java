@@ -41,6 +41,9 @@ public class SpUtils {
     }
 
     public static SharedPreferences getSharedPreferences() {
+        if (sharedPreferences == null) {
+            sharedPreferences = getInstance().getSharedPreference();
+        }
         return sharedPreferences;
     }
 

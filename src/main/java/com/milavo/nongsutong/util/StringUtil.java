@@ -30,7 +30,7 @@ public class StringUtil {
         if (maxLenth > lenth) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(cut.substring(0, lenth)).append("?");
-            if (maxLenth <= 10) {
+            if (maxLenth <= 10 || lenth > maxLenth - 3) {
                 sub = stringBuffer.append(cut.substring(lenth)).toString();
                 Log.e("mess", sub);
             } else {

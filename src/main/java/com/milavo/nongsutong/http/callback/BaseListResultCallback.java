@@ -46,7 +46,7 @@ public abstract class BaseListResultCallback<T> extends
 		// The dialog is shown only when enabled and the host Activity is not finishing. mContext
 		// must be an Activity, because it is cast without a check.
 		if (isShowProgressDialog && !((Activity) mContext).isFinishing()) {
-			newDialog = new NewUsingDiloag(mContext, "玩命加载中......",
+			newDialog = new NewUsingDiloag(mContext, null != mDialogMessage ? mDialogMessage : "玩命加载中......",
 					R.drawable.loading_animation);
 			// Both flags default to false, so by default the dialog cannot be dismissed by
 			// touching outside it or by pressing back.
