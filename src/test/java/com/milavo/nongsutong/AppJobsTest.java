@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +30,9 @@ import com.milavo.nongsutong.ui.activity.PublishedGoodsDetailsActivity;
 import com.milavo.nongsutong.ui.activity.RegisterActivity;
 import com.milavo.nongsutong.ui.activity.SettingActivity;
 import com.milavo.nongsutong.ui.activity.WebStaticActivity;
+import com.milavo.nongsutong.util.DateUtil;
+import com.milavo.nongsutong.util.SpUtils;
+import com.milavo.nongsutong.util.StringUtil;
 import com.milavo.nongsutong.util.js.JsBridge;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
 import com.umeng.message.PushAgent;
@@ -47,6 +51,9 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -74,7 +81,8 @@ public class AppJobsTest extends AppTest {
         dialog.getView().findViewById(R.id.btn_update_now).performClick();
         Intent start = shadowOf(home).getNextStartedService();
         assertEquals(UpdateAppService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(UpdateAppService.class, start).create().startCommand(0, 1);
+        // A kill during the download brings the service back with its intent, not a null one.
+        assertEquals(Service.START_REDELIVER_INTENT, Robolectric.buildService(UpdateAppService.class, start).create().get().onStartCommand(start, 0, 1));
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(R.layout.update_notification, shadowOf(nm).getNotification(0).contentView.getLayoutId());
@@ -85,6 +93,19 @@ public class AppJobsTest extends AppTest {
         assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
         Notification done = shadowOf(nm).getNotification(0);
         assertTrue(done.contentIntent != null);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadSaysSoAndStops() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String url : new String[]{"http://127.0.0.1:1/shipper.apk", server.baseUrl() + "files/none.apk"}) {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), UpdateAppService.class).putExtra("key_action", url);
+            UpdateAppService service = Robolectric.buildService(UpdateAppService.class, start).create().startCommand(0, 1).get();
+            waitFor("the service to stop", () -> shadowOf(service).isStoppedBySelf());
+            Notification failed = shadowOf(nm).getNotification(0);
+            assertTrue(texts(failed.contentView.apply(service, null)).contains("下载失败"));
+            assertEquals(0, failed.flags & Notification.FLAG_NO_CLEAR);
+        }
     }
 
     @Test
@@ -228,6 +249,10 @@ public class AppJobsTest extends AppTest {
             PushAgent.getInstance(app).deliver(msg);
             clickAndExpect(notification(msg.title), other[1], null);
         }
+        UMessage plain = message(null, "x");
+        plain.extra.remove("direct");
+        assertTrue(PushAgent.getInstance(app).deliver(plain));
+        PushAgent.getInstance(app).click(plain);
     }
 
     @Test
@@ -245,6 +270,16 @@ public class AppJobsTest extends AppTest {
         assertEquals(Build.MODEL, report.get("cellphoneModel").getAsString());
         assertEquals(Build.VERSION.RELEASE, report.get("systemVersion").getAsString());
         assertEquals("6", report.get("appType").getAsString());
+    }
+
+    @Test
+    public void utilitiesKeepSettingsAndFormatDatesAndTexts() {
+        SpUtils.putString("k", "v");
+        assertEquals("v", SpUtils.getString("k", null));
+        assertEquals("明天", DateUtil.formatString("明天", "MM-dd"));
+        Date newYearsEve = new GregorianCalendar(2023, Calendar.DECEMBER, 31).getTime();
+        assertEquals(Arrays.asList("12-31", "01-01", "01-02"), DateUtil.getDatePeriod(RuntimeEnvironment.getApplication(), newYearsEve, 3));
+        assertEquals("abcdefghij?kl", StringUtil.formatString2MoreLines("abcdefghijkl", 10));
     }
 
     private static UMessage message(String direct, String bizId) {
