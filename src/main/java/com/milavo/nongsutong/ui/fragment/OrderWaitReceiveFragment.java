@@ -141,8 +141,11 @@ public class OrderWaitReceiveFragment extends AbstractOrderFragment<OrderEntity
     @Override
     public void confirmReceiveSuccess() {
         // orderEntity is the row whose receipt was confirmed, kept at the tap, as index may since
-        // point at another row; the pay flow then uses it as the order being paid.
-        index = mAdapter.getData().indexOf(orderEntity);
+        // point at another row; its row is found again by sourceId, as a reload may have replaced
+        // it. The pay flow then uses it as the order being paid.
+        for (index = mAdapter.getData().size() - 1; index >= 0; index--) {
+            if (TextUtils.equals(orderEntity.getSourceId(), mAdapter.getItem(index).getSourceId())) break;
+        }
         if (index >= 0) mAdapter.remove(index);
         if (orderEntity != null) {
             // Marks the next WaitReceiveEvent as this fragment's own, so onWaitReceiveEvent skips
