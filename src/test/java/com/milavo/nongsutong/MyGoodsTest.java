@@ -363,8 +363,8 @@ public class MyGoodsTest extends AppTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor("the auto-login", () -> !before.equals(SpUtils.getInstance().getUserInfo().token));
         home = controller.get();
+        // The update offer stays open through the recreate.
         waitFor("the update offer", () -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(R.id.btn_refused).performClick();
         ((RadioButton) home.findViewById(R.id.rb_goods_publish)).performClick();
         subTab(page(home, MyDeliverGoodsFragment.class), 1, WaitingConfirmFragment.class);
         ((RadioButton) home.findViewById(R.id.rb_order)).performClick();

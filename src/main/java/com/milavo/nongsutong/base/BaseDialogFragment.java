@@ -91,7 +91,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * 关闭窗口的时候需要关闭键盘
      */
     private void closeKeyBoard() {
-        SystemUtils.closeSoftInput(getContext());
+        // A dialog dismissed as its screen is destroyed (a recreate) is no longer attached, and
+        // no keyboard of its own is left to close.
+        if (getContext() != null) SystemUtils.closeSoftInput(getContext());
     }
 
 }
