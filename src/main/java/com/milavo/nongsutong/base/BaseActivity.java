@@ -25,6 +25,7 @@ import com.milavo.nongsutong.util.DialogUtil;
 import com.milavo.nongsutong.util.KeyBoardUtils;
 import com.milavo.nongsutong.util.LogUtil;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
+import com.talriro.library.constant.ConstantValue;
 import com.talriro.library.utils.AppStatusTracker;
 
 import java.util.List;
@@ -97,16 +98,16 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
         // screen, and any other status builds nothing.
         switch (AppStatusTracker.getInstance().getmAppStatus()) {
         //保护模式
-        case -1:
+        case ConstantValue.STATUS_FORCE_KILL:
             protectApp();
             break;
         //踢出模式
-        case 3:
+        case ConstantValue.STATUS_KICK_OUT:
             kickOut();
             break;
-        case 0:
-        case 1:
-        case 2:
+        case ConstantValue.STATUS_LOGOUT:
+        case ConstantValue.STATUS_OFFLINE:
+        case ConstantValue.STATUS_ONLINE:
             // The status view checked next is bound only once the subclass sets its layout here.
             setUpContentView();
             if(multipleStatusView != null){
@@ -141,14 +142,14 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
     //踢出模式
     protected void kickOut() {
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.putExtra("key_home_action", 3);
+        intent.putExtra(ConstantValue.KEY_HOME_ACTION, ConstantValue.STATUS_KICK_OUT);
         startActivity(intent);
     }
 
     //保护模式
     protected void protectApp() {
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.putExtra("key_home_action", -1);
+        intent.putExtra(ConstantValue.KEY_HOME_ACTION, ConstantValue.STATUS_FORCE_KILL);
         startActivity(intent);
     }
 

@@ -28,7 +28,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      */
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_base_fragment, 0, 2);
+        setContentView(R.layout.activity_base_fragment, 0, MODE_NONE);
     }
 
     @Override
