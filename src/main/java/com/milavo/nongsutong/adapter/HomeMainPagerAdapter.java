@@ -24,10 +24,10 @@ public class HomeMainPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        Fragment fragment = tabFragments.get(i);
+    public Fragment getItem(int position) {
+        Fragment fragment = tabFragments.get(position);
         if (fragment == null) {
-            switch (i) {
+            switch (position) {
                 case 0:
                     fragment = MainFragment.newInstance();
                     break;
@@ -46,7 +46,7 @@ public class HomeMainPagerAdapter extends FragmentPagerAdapter {
                     break;
 
             }
-            tabFragments.put(i, fragment);
+            tabFragments.put(position, fragment);
             return fragment;
         }
         return fragment;

@@ -188,11 +188,11 @@ public abstract class BaseListFragment<T, V extends BasePageEntity<T>, K extends
 	
 	@Override
 	public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view,
-			int i) {
+			int position) {
 	}
 
 	@Override
-	public void onItemClick(View view, int i) {
+	public void onItemClick(View view, int position) {
 		
 	}
 

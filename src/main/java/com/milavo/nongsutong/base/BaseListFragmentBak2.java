@@ -204,14 +204,14 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	
 	@Override
 	public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view,
-			int i) {
+			int position) {
 		if(UIUtils.isFastClick()){
 			return ;
 		}
 	}
 
 	@Override
-	public void onItemClick(View view, int i) {
+	public void onItemClick(View view, int position) {
 		if(UIUtils.isFastClick()){
 			return ;
 		}
