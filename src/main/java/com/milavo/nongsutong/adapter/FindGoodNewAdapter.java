@@ -28,10 +28,10 @@ public class FindGoodNewAdapter extends SimpleBaseAdapter<FindGoodEntity> {
 
     @Override
     public View getItemView(int position, View convertView, ViewHolder holder) {
-        TextView item_find_car_name_tv = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
         // Reads the backing list directly, so position must be within data's bounds.
         FindGoodEntity entity = data.get(position);
-        item_find_car_name_tv.setText(entity.getGoodsTypeString());
+        tv_name.setText(entity.getGoodsTypeString());
         return convertView;
     }
 }

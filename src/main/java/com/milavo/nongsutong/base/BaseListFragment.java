@@ -127,13 +127,13 @@ public abstract class BaseListFragment<T, V extends BasePageEntity<T>, K extends
 	 */
 	private void initData(int currentPage) {
 		// A new params object is built for every request, then stamped with the page to fetch.
-		K k = initRequestParams();
-		k.setCurrentPage(currentPage);
+		K params = initRequestParams();
+		params.setCurrentPage(currentPage);
 		
 		String url = getUrls();
 
 		// 请求网络
-		OkHttpClientManager.postEnAsyn(Request.makeRequestUrl(url), k.getParamsMap(), new Callback(context) , true);
+		OkHttpClientManager.postEnAsyn(Request.makeRequestUrl(url), params.getParamsMap(), new Callback(context) , true);
 		
 	}
 	

@@ -142,13 +142,13 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	 * @param currentPage
 	 */
 	private void initData(int currentPage) {
-		K k = initRequestParams();
-		k.setCurrentPage(currentPage);
+		K params = initRequestParams();
+		params.setCurrentPage(currentPage);
 		
 		String url = getUrls();
 
 		// 请求网络
-		OkHttpClientManager.postEnAsyn(Request.makeRequestUrl(url), k.getParamsMap(), new Callback(context) , true);
+		OkHttpClientManager.postEnAsyn(Request.makeRequestUrl(url), params.getParamsMap(), new Callback(context) , true);
 		
 	}
 	
