@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class PublishedGoodsAllAdapter extends BaseMultiItemQuickAdapter<PublishGoodsReponseEntity> {
     public static final int TYPE_PUBLISHED = 0X01;
@@ -152,10 +151,8 @@ public class PublishedGoodsAllAdapter extends BaseMultiItemQuickAdapter<PublishG
      * Timers are cancelled but left in the map. Each is overwritten when its position binds again.
      */
     private void cancelAllTimer() {
-        Set<Integer> set = timerMap.keySet();
-        for (Integer e : set) {
-            RecyclerViewCountDownTimer timer = timerMap.get(e);
-            timer.cancel();
+        for (Integer e : timerMap.keySet()) {
+            timerMap.get(e).cancel();
         }
     }
 

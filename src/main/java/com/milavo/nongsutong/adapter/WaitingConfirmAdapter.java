@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Lists shipments waiting for confirmation. Each row that can be handled runs its own countdown
@@ -85,8 +84,7 @@ public class WaitingConfirmAdapter extends BaseQuickAdapter<PublishGoodsReponseE
     }
 
     private void cancelAllTimer() {
-        Set<Integer> set = timerMap.keySet();
-        for (Integer e : set) {
+        for (Integer e : timerMap.keySet()) {
             timerMap.get(e).cancel();
         }
     }

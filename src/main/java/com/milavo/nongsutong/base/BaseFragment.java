@@ -368,8 +368,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, ITabFra
         super.onActivityResult(requestCode, resultCode, data);
         // 16061: request code of the permission settings screen
         if (requestCode == 16061) {
-            String perm = Manifest.permission.READ_SMS;
-            EasyPermissions.hasPermissions(getContext(), perm);
+            EasyPermissions.hasPermissions(getContext(), Manifest.permission.READ_SMS);
             LogUtil.e("------------onActivityResult--------------");
         }
     }

@@ -260,8 +260,7 @@ public abstract class BaseListFragment<T, V extends BasePageEntity<T>, K extends
 		Type type = ((ParameterizedType) getClass().getGenericSuperclass())
 				.getActualTypeArguments()[1];
 		Gson gson = new Gson();
-		V mBean = gson.fromJson(results, type);
-		return mBean;
+		return gson.fromJson(results, type);
 	}
 	
 

@@ -303,8 +303,7 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 		Type type = ((ParameterizedType) getClass().getGenericSuperclass())
 				.getActualTypeArguments()[1];
 		Gson gson = new Gson();
-		V mBean = gson.fromJson(results, type);
-		return mBean;
+		return gson.fromJson(results, type);
 	}
 	
 
