@@ -50,7 +50,7 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	// 刷新
 	@Nullable
 	@BindView(R.id.swipe_refresh)
-	SwipeToLoadLayout mPullRefreshRecyclerView;
+	SwipeToLoadLayout swipeToLoadLayout;
 
 	@BindView(R.id.swipe_target)
 	RecyclerView recyclerView;
@@ -79,7 +79,7 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	// 合理地进行初始化
 	@Override
 	protected void setUpView(View view) {
-		mPullRefreshRecyclerView.setOnRefreshListener(this);
+		swipeToLoadLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(getLayoutManager());
         mAdapter = getAdapter();
         recyclerviewUtil = new RecyclerviewUtil(mAdapter);
@@ -106,13 +106,13 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	
 	private void startRefreshing() {
 		// The swipe layout is bound as optional, so every use checks it for null.
-		if(mPullRefreshRecyclerView != null){
+		if(swipeToLoadLayout != null){
 			// Delayed by 300 ms before the indicator is shown.
-			mPullRefreshRecyclerView.postDelayed(new Runnable(){
+			swipeToLoadLayout.postDelayed(new Runnable(){
 
 				@Override
 				public void run() {
-					mPullRefreshRecyclerView.setRefreshing(true);
+					swipeToLoadLayout.setRefreshing(true);
 				}
 
 			}, 300);
@@ -248,13 +248,13 @@ public abstract class BaseListFragmentBak2<T, V extends BasePageEntity<T>, K ext
 	
 	private void stopRefresh() {
 		// 停止刷新
-		if(mPullRefreshRecyclerView != null){
+		if(swipeToLoadLayout != null){
 			// The 1000 ms delay keeps the indicator visible for a moment after the response
 			// arrives.
-			mPullRefreshRecyclerView.postDelayed(new Runnable() {
+			swipeToLoadLayout.postDelayed(new Runnable() {
 				
 				public void run() {
-					mPullRefreshRecyclerView.setRefreshing(false);
+					swipeToLoadLayout.setRefreshing(false);
 				}
 			} , 1000);
 		}

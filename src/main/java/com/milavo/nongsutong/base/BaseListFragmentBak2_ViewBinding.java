@@ -13,7 +13,7 @@ public class BaseListFragmentBak2_ViewBinding<T extends BaseListFragmentBak2> ex
 
     // The swipe layout is optional, so the field may stay null. The list view is required, and the
     // lookup fails if the layout lacks it.
-    target.mPullRefreshRecyclerView = finder.findOptionalViewAsType(source, R.id.swipe_refresh, "field 'mPullRefreshRecyclerView'", SwipeToLoadLayout.class);
+    target.swipeToLoadLayout = finder.findOptionalViewAsType(source, R.id.swipe_refresh, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -24,7 +24,7 @@ public class BaseListFragmentBak2_ViewBinding<T extends BaseListFragmentBak2> ex
     super.unbind();
 
     // Fields are cleared after super.unbind(), so the fragment keeps no views once unbound.
-    target.mPullRefreshRecyclerView = null;
+    target.swipeToLoadLayout = null;
     target.recyclerView = null;
   }
 }
