@@ -1,5 +1,7 @@
 package com.milavo.nongsutong.base;
 
+import com.milavo.nongsutong.app.Constants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public class BaseListRequestParams extends BaseRequestParams {
 
 	private int pageNum; 
 
-	private int pageSize = 10; 
+	private int pageSize = Constants.PAGE_SIZE; 
 	
 	private Map<String, String> map = new HashMap<String, String>();
 
