@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginR
         params.memberId = result.memberId;
         getUserInfo(params);
 
-        if(android.os.Build.VERSION.SDK_INT<23||PermissionUtil.isHasPermission(context, "android.permission.READ_PHONE_STATE")){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M||PermissionUtil.isHasPermission(context, "android.permission.READ_PHONE_STATE")){
             phoneStatisticPresenter.statistic(null);
         }
     }

@@ -44,7 +44,7 @@ public class DeviceUtils {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public String getMEID() {
         try {
-            return emptyIfNull(Build.VERSION.SDK_INT >= 26 ? telephony().getMeid() : telephony().getDeviceId());
+            return emptyIfNull(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony().getMeid() : telephony().getDeviceId());
         } catch (Exception e) {
             return "";
         }
@@ -53,7 +53,7 @@ public class DeviceUtils {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public String getIMEI() {
         try {
-            return emptyIfNull(Build.VERSION.SDK_INT >= 26 ? telephony().getImei() : telephony().getDeviceId());
+            return emptyIfNull(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony().getImei() : telephony().getDeviceId());
         } catch (Exception e) {
             return "";
         }

@@ -123,7 +123,7 @@ public class CustomNotisfication extends UmengMessageHandler
     {
         // From API 21 Android draws the small icon as a white silhouette, so a white-only drawable
         // is used there.
-        boolean isAll_WhiteIcon = Build.VERSION.SDK_INT >= 21;
+        boolean isAll_WhiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
         return isAll_WhiteIcon ? R.drawable.icon_umeng : R.drawable.android_template;
 
@@ -145,7 +145,7 @@ public class CustomNotisfication extends UmengMessageHandler
 
     private Bitmap getLargetIcon(Context context)
     {
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
 
         }
