@@ -40,15 +40,15 @@ public class UserInfoEntity {
      * success, 2→3 failure. Any other input gives 0, not submitted.
      */
     public static int transferToCerStatus(int businessCertificationStatus){
-        int status = 0;
+        int status = STATUS_CER_NOT;
         switch (businessCertificationStatus){
-            case 0:
+            case CerInfoEntity.STATUS_CER_WAITING:
                 status = STATUS_CER_WAITING;
                 break;
-            case 1:
+            case CerInfoEntity.STATUS_CER_SUCCESS:
                 status = STATUS_CER_SUCCESS;
                 break;
-            case 2:
+            case CerInfoEntity.STATUS_CER_FAILURE:
                 status = STATUS_CER_FAILURE;
                 break;
             default:

@@ -35,7 +35,7 @@ public class HZHApplication extends Application {
         initMet();
         ButterKnife.setDebug(false);
 
-        PushAgent.getInstance(this).setDisplayNotificationNumber(10);
+        PushAgent.getInstance(this).setDisplayNotificationNumber(Constants.MAX_DISPLAY_NUM);
         PushAgent.getInstance(this).setNotificationClickHandler(new UmengUtil.CustomUmengHandler(this));
         PushAgent.getInstance(this).setMessageHandler(new CustomNotisfication());
         PushAgent.getInstance(this).setDebugMode(false);

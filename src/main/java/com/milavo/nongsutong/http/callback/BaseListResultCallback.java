@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseListEntity;
 import com.milavo.nongsutong.http.util.OkHttpClientManager;
 import com.milavo.nongsutong.http.util.StatusCode;
@@ -81,7 +82,7 @@ public abstract class BaseListResultCallback<T> extends
 
 	@Override
 	public void onResponse(BaseListEntity response) {
-		if (-10000 == response.getStatusCode()) {
+		if (Constants.RESPONSE_KICK_OUT == response.getStatusCode()) {
 			String message = null != response.getMsg() ? response.getMsg() : "";
 			if (!((Activity) mContext).isFinishing()) {
 			}

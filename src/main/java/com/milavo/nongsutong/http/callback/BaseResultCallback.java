@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.milavo.nongsutong.HomeActivity;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.app.HZHApplication;
 import com.milavo.nongsutong.http.util.OkHttpClientManager;
 import com.milavo.nongsutong.util.LogUtil;
@@ -71,12 +72,12 @@ public abstract class BaseResultCallback<T> extends
 			result = jsonObj.has("result") ? jsonObj.getString("result") : "";
 			msg = jsonObj.has("msg") ? jsonObj.getString("msg") : "";
 			switch (code) {
-				case 10000:
+				case Constants.RESPONSE_OK:
 					reponseOk(result);
 					break;
 				// Restarts at HomeActivity; neither onError nor onSuccessMet is called for this
 				// code.
-				case -10000:
+				case Constants.RESPONSE_KICK_OUT:
 					// kickOut
 					kickOut();
 					break;
