@@ -104,7 +104,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			rl_pay_success.setVisibility(View.VISIBLE);
 			// errCode 0 is success; every other code, cancel included, shows the failure message.
-			if (errCode == 0) {
+			if (errCode == BaseResp.ErrCode.ERR_OK) {
 				isPaySuccess = true;
 				tv_alert_content.setText(
 						getString(R.string.wxpay_success_message, SpUtils.getInstance().getConfirmPayParams().orderNo));

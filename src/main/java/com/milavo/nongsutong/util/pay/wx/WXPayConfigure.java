@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -56,7 +57,7 @@ public class WXPayConfigure {
             Toast.makeText(context, "请安装微信", Toast.LENGTH_SHORT).show();
         } else {
             // 支持支付的最低微信版本
-            boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+            boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (!isPaySupported) {
                 Toast.makeText(context, "请更新微信客户端", Toast.LENGTH_SHORT).show();
             } else {
