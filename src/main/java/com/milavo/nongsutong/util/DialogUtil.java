@@ -21,13 +21,11 @@ public class DialogUtil {
      * Each getter builds a new dialog instance, so callers own and show it themselves.
      */
     public static ContactsNameDialog getContactsDialog() {
-        ContactsNameDialog mDialog = new ContactsNameDialog();
-        return mDialog;
+        return new ContactsNameDialog();
     }
 
     public static BankCardNumDialog getBankCardDialog() {
-        BankCardNumDialog mDialog = new BankCardNumDialog();
-        return mDialog;
+        return new BankCardNumDialog();
     }
 
     public static ProgressDialog getProgressDialog(Context mContext) {
@@ -89,7 +87,6 @@ public class DialogUtil {
     }
 
     public static UpdateAppDialog getUpdateDialog(UpdateAppInfoEntity infoEntity) {
-        UpdateAppDialog updateAppDialog = UpdateAppDialog.getInstance(infoEntity);
-        return updateAppDialog;
+        return UpdateAppDialog.getInstance(infoEntity);
     }
 }

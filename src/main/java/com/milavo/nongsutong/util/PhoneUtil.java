@@ -11,7 +11,6 @@ public class PhoneUtil {
     public static void callPhone(Activity context, PhoneParams params) {
         // Dials the given mobile number, then uploads the call with the same params.
         SystemUtils.callPhone(context, params.s_Mobile);
-        PhoneReposity mPhoneReposity = new PhoneReposity();
-        mPhoneReposity.phoneUpload(params);
+        new PhoneReposity().phoneUpload(params);
     }
 }

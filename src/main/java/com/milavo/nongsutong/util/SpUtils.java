@@ -227,8 +227,7 @@ public class SpUtils {
      * 获取订单来源id
      */
     public String getOrderSourceId() {
-        String value = share.getString(ORDER_SOURCE_ID + SpUtils.getInstance().getUserInfo().memberId, "");
-        return value;
+        return share.getString(ORDER_SOURCE_ID + SpUtils.getInstance().getUserInfo().memberId, "");
     }
 
     public void setObject(String key, Object value){

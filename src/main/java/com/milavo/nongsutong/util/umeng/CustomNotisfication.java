@@ -150,8 +150,7 @@ public class CustomNotisfication extends UmengMessageHandler
 
         }
         // The large icon is always android_template, whatever the SDK level.
-        Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.android_template);
-        return icon;
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.android_template);
 
     }
 
