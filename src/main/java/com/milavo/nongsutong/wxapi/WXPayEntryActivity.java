@@ -69,8 +69,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	void jumpToOrderGoodsDetailsActivity()
 	{
-		Intent intent;
-		intent = new Intent(this, OrderGoodsDetailsActivity.class);
+		Intent intent = new Intent(this, OrderGoodsDetailsActivity.class);
 		// Order detail gets the sourceId saved with the confirm-pay params, under "key_action".
 		intent.putExtra("key_action", SpUtils.getInstance().getConfirmPayParams().sourceId);
 		startActivity(intent);
