@@ -9,14 +9,14 @@ import com.milavo.nongsutong.biz.repository.UpdateUserHeadReposity;
 import com.milavo.nongsutong.contract.UpdateUserHeadContract;
 
 public class UpdateUserHeadPresenter extends BasePresenterImpl<UpdateUserHeadContract.View, UpdateUserHeadReposity> implements UpdateUserHeadContract.Presenter, UpdateUserHeadContract.UpdateUserHeadCallback {
-    public UpdateUserHeadPresenter(Context context, UpdateUserHeadContract.View view, UpdateUserHeadReposity updateContactsReposity) {
-        super(context, view, updateContactsReposity);
+    public UpdateUserHeadPresenter(Context context, UpdateUserHeadContract.View view, UpdateUserHeadReposity updateUserHeadReposity) {
+        super(context, view, updateUserHeadReposity);
     }
 
     @Override
     public void updateUserHead(UserHeadParams params) {
         t.showLoading(context.getString(R.string.head_uploading));
-        k.updateContactName(params,this);
+        k.updateUserHead(params,this);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UpdateUserHeadReposity implements UpdateUserHeadSource {
      * Posts to the same updateMember endpoint as UserHeadPhotoReposity.uploadPhoto.
      */
     @Override
-    public void updateContactName(UserHeadParams params, final UpdateUserHeadContract.UpdateUserHeadCallback listener) {
+    public void updateUserHead(UserHeadParams params, final UpdateUserHeadContract.UpdateUserHeadCallback listener) {
         // Params become a string map via a JSON round trip.
         Map<String, String> pram = GsonUtil.jsonToMap(GsonUtil.objectToJson(params));
         String url = Request.makeRequestUrl("v1/member/updateMember");

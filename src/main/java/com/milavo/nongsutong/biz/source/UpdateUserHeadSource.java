@@ -8,5 +8,5 @@ public interface UpdateUserHeadSource {
     /**
      * Takes UserHeadParams; the outcome comes back through UpdateUserHeadCallback.
      */
-    void updateContactName(UserHeadParams params, UpdateUserHeadContract.UpdateUserHeadCallback callback);
+    void updateUserHead(UserHeadParams params, UpdateUserHeadContract.UpdateUserHeadCallback callback);
 }
