@@ -31,7 +31,7 @@ public interface SelectLocationContract {
 
         void getCity(String parentId);
 
-        void getDistrict(String parentId,boolean isTradingAreaCity);
+        void getDistrict(String parentId,boolean isHasAllDistrict);
     }
 
     /**

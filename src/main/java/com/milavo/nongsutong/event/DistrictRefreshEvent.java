@@ -24,8 +24,8 @@ public class DistrictRefreshEvent {
 	
 	public int addressType;
 
-	public DistrictRefreshEvent(String provinceId, Type type, String parentName, String lat, String lng) {
-		this.partentId = provinceId;
+	public DistrictRefreshEvent(String partentId, Type type, String parentName, String lat, String lng) {
+		this.partentId = partentId;
 		this.type = type;
 		this.parentName = parentName;
 		this.lat = lat;

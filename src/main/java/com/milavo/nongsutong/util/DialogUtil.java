@@ -35,29 +35,29 @@ public class DialogUtil {
         return mDialog;
     }
     // 警告提示框
-    public static BaseWarningDialog getDialog(boolean mIsOneButton, int contentRes, int rese) {
+    public static BaseWarningDialog getDialog(boolean mIsOneButton, int contentRes, int buttonsTextRes) {
 
         // Resolves the string resource with the application context, then uses the String
         // overload.
         String content = HZHApplication.getContext().getString(contentRes);
-        return DialogUtil.getDialog(mIsOneButton, content, rese);
+        return DialogUtil.getDialog(mIsOneButton, content, buttonsTextRes);
     }
 
     /**
      * The Bundle keys must match the names BaseWarningDialog reads. Arguments are set through
      * setArguments, so they survive fragment recreation.
      */
-    public static BaseWarningDialog getDialog(boolean mIsOneButton, String contentRes, int rese) {
+    public static BaseWarningDialog getDialog(boolean mIsOneButton, String content, int buttonsTextRes) {
         BaseWarningDialog dialog = new BaseWarningDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("mContentRes", contentRes);
+        bundle.putString("mContentRes", content);
         bundle.putBoolean("isOneButton", mIsOneButton);
-        bundle.putInt("buttonsTextRes", rese);
+        bundle.putInt("buttonsTextRes", buttonsTextRes);
         dialog.setArguments(bundle);
         return dialog;
     }
 
-    public static BaseWarningDialog getDialog(boolean mIsOneButton, String oneButton, String twoButton, int rese) {
+    public static BaseWarningDialog getDialog(boolean mIsOneButton, String oneButton, String twoButton, int buttonsTextRes) {
         BaseWarningDialog dialog = new BaseWarningDialog();
         Bundle bundle = new Bundle();
         // oneButton goes under "one_button_text" and twoButton under the content key
@@ -65,7 +65,7 @@ public class DialogUtil {
         bundle.putString("one_button_text", oneButton);
         bundle.putString("mContentRes", twoButton);
         bundle.putBoolean("isOneButton", mIsOneButton);
-        bundle.putInt("buttonsTextRes", rese);
+        bundle.putInt("buttonsTextRes", buttonsTextRes);
         dialog.setArguments(bundle);
         return dialog;
     }

@@ -67,9 +67,9 @@ public class NumberFormatUtil {
     public static String getAllText(String text, String stylt) {
         // Unparseable text formats as 0. With "#,###.00", 1234567.8 becomes "1,234,567.80", using
         // the default locale's symbols.
-        double params = getDouble(text);
+        double number = getDouble(text);
         DecimalFormat df = new DecimalFormat(stylt);
-        return df.format(params);
+        return df.format(number);
     }
 
     /**

@@ -15,13 +15,13 @@ public class StringUtil {
     }
 
     public static int praseInt(String cut) {
-        int lenth = 0;
+        int number = 0;
         try {
-            lenth = Integer.parseInt(cut);
+            number = Integer.parseInt(cut);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return lenth;
+        return number;
     }
 
     public static String formatString2MoreLines(String cut, int lenth) {

@@ -49,11 +49,11 @@ public class SelectedLocationRepository implements SelectedLocationSource {
         String url = Request.makeRequestUrl("v1/area/listTopArea");
         OkHttpClientManager.postEnAsyn(url, params, new BaseResultCallback<ProvinceInfoEntity>() {
             @Override
-            public void onSuccessMet(ProvinceInfoEntity cityEntities) {
-                listener.onGetProvinceSuccess(cityEntities);
+            public void onSuccessMet(ProvinceInfoEntity provinceInfoEntity) {
+                listener.onGetProvinceSuccess(provinceInfoEntity);
                 // The listener is told before the result is written. 14 * 24 * 60 * 60 =
                 // 1,209,600, which is fourteen days counted in seconds.
-                CacheUtil.put("province", new Gson().toJson(cityEntities), 14 * 24 * 60 * 60);
+                CacheUtil.put("province", new Gson().toJson(provinceInfoEntity), 14 * 24 * 60 * 60);
             }
 
             @Override

@@ -8,5 +8,5 @@ public interface UserHeadPhotoContractSource {
     /**
      * Uploads a photo from PhotoParams; the result comes back through UploadCallback.
      */
-    void uploadPhoto(PhotoParams userHeadParams, UserHeadPhotoContract.UploadCallback callback);
+    void uploadPhoto(PhotoParams photoParams, UserHeadPhotoContract.UploadCallback callback);
 }
