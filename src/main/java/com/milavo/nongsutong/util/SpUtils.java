@@ -89,7 +89,7 @@ public class SpUtils {
     }
 
     private void commit(SharedPreferences.Editor editor) {
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             editor.commit();
         } else {
             editor.apply();
@@ -227,8 +227,7 @@ public class SpUtils {
      * 获取订单来源id
      */
     public String getOrderSourceId() {
-        String value = share.getString(ORDER_SOURCE_ID + SpUtils.getInstance().getUserInfo().memberId, "");
-        return value;
+        return share.getString(ORDER_SOURCE_ID + SpUtils.getInstance().getUserInfo().memberId, "");
     }
 
     public void setObject(String key, Object value){

@@ -69,8 +69,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	void jumpToOrderGoodsDetailsActivity()
 	{
-		Intent intent;
-		intent = new Intent(this, OrderGoodsDetailsActivity.class);
+		Intent intent = new Intent(this, OrderGoodsDetailsActivity.class);
 		// Order detail gets the sourceId saved with the confirm-pay params, under "key_action".
 		intent.putExtra("key_action", SpUtils.getInstance().getConfirmPayParams().sourceId);
 		startActivity(intent);
@@ -104,7 +103,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			rl_pay_success.setVisibility(View.VISIBLE);
 			// errCode 0 is success; every other code, cancel included, shows the failure message.
-			if (errCode == 0) {
+			if (errCode == BaseResp.ErrCode.ERR_OK) {
 				isPaySuccess = true;
 				tv_alert_content.setText(
 						getString(R.string.wxpay_success_message, SpUtils.getInstance().getConfirmPayParams().orderNo));
