@@ -134,7 +134,7 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
     public void onStart() {
         super.onStart();
         WindowManager.LayoutParams params =getDialog().getWindow().getAttributes();
-        params.width = (int)ScreenUtils.getScreenWidth(getContext())  ;
+        params.width = ScreenUtils.getScreenWidth(getContext());
         params.gravity = Gravity.BOTTOM;
 
         getDialog().getWindow().setAttributes(params);

@@ -114,7 +114,7 @@ public class CarsTypeDialogFragment extends DialogFragment implements AdapterVie
     public void onStart() {
         super.onStart();
         WindowManager.LayoutParams params =getDialog().getWindow().getAttributes();
-        params.width = (int)ScreenUtils.getScreenWidth(getContext())  ;
+        params.width = ScreenUtils.getScreenWidth(getContext());
         params.gravity = Gravity.BOTTOM;
 
         getDialog().getWindow().setAttributes(params);

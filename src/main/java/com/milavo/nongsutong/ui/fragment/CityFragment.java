@@ -138,22 +138,22 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
         // Clearing every flag first keeps the selection single: only the tapped city stays
         // checked.
         checkNone();
-        ((CityEntity) adapter.getItem(position)).isChecked = true;
+        adapter.getItem(position).isChecked = true;
         adapter.notifyDataSetChanged();
         // A district-type event carries the city id, city name and the current province name, so a
         // listener can load that city's districts.
-        CityEvent cityEvent=new CityEvent(((CityEntity) adapter.getItem(position)).areaID,
+        CityEvent cityEvent=new CityEvent(adapter.getItem(position).areaID,
             CityEvent.Type.district,
-            ((CityEntity) adapter.getItem(position)).area,provinceName);
-        cityEvent.lat=((CityEntity) adapter.getItem(position)).lat;
-        cityEvent.lng=((CityEntity) adapter.getItem(position)).lng;
+            adapter.getItem(position).area,provinceName);
+        cityEvent.lat=adapter.getItem(position).lat;
+        cityEvent.lng=adapter.getItem(position).lng;
         LogUtil.e("province.............:"+provinceName+",city:"+cityEvent);
         EventBus.getDefault().post(cityEvent);
     }
 
     void checkNone() {
         for (int i = 0; i < adapter.getCount(); i++) {
-            ((CityEntity) adapter.getItem(i)).isChecked = false;
+            adapter.getItem(i).isChecked = false;
         }
     }
 }

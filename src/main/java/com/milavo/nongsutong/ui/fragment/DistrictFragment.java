@@ -128,8 +128,8 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
         if (addressType == 1) {
             // 绑定银行卡界面选择银行卡所在地区的事件
             BankAddressEvent addressEvent = new BankAddressEvent(entity.areaID,
-                    ((CityEntity) adapter.getItem(position)).areaID, entity.area,
-                    ((CityEntity) adapter.getItem(position)).area,
+                    adapter.getItem(position).areaID, entity.area,
+                    adapter.getItem(position).area,
                     cityLat, cityLng, provinceName);
             addressEvent.provinceId = provinceId;
             EventBus.getDefault().post(addressEvent);
@@ -142,8 +142,8 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
                         entity.area, "", cityLat, cityLng, provinceName);
             } else {
                 addressEvent = new SelectLocationEvent(entity.areaID,
-                        ((CityEntity) adapter.getItem(position)).areaID, entity.area,
-                        ((CityEntity) adapter.getItem(position)).area, cityLat,
+                        adapter.getItem(position).areaID, entity.area,
+                        adapter.getItem(position).area, cityLat,
                         cityLng, provinceName);
             }
             addressEvent.provinceId = provinceId;

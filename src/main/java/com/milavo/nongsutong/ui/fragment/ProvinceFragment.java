@@ -105,7 +105,7 @@ public class ProvinceFragment extends BaseFragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the tapped province stays checked.
         checkNone();
-        CityEntity entity = (CityEntity) adapter.getItem(position);
+        CityEntity entity = adapter.getItem(position);
         entity.isChecked = true;
         adapter.notifyDataSetChanged();
         LogUtil.e("province.............:" + entity.area + "," + entity.areaID);
@@ -114,7 +114,7 @@ public class ProvinceFragment extends BaseFragment implements AdapterView.OnItem
 
     void checkNone() {
         for (int i = 0; i < adapter.getCount(); i++) {
-            ((CityEntity) adapter.getItem(i)).isChecked = false;
+            adapter.getItem(i).isChecked = false;
         }
     }
 }
