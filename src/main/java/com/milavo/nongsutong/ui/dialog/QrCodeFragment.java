@@ -99,7 +99,7 @@ public class QrCodeFragment extends BaseDialogFragment {
         shopName = TextUtils.isEmpty(shopName) ? getString(R.string.set_user_name) : shopName;
         tvShopName.setText(shopName);
         Drawable drawable = getResources()
-                .getDrawable(userInfoEntity.cerStatus == 2 ? R.mipmap.icon_bill_detail_huozhu_renzheng
+                .getDrawable(userInfoEntity.cerStatus == UserInfoEntity.STATUS_CER_SUCCESS ? R.mipmap.icon_bill_detail_huozhu_renzheng
                 : R.mipmap.icon_bill_detail_huozhu_weirenzheng);
         LogUtil.e("cerStatus:" + userInfoEntity.cerStatus);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own

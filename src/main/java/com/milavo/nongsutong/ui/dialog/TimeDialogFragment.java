@@ -2,6 +2,7 @@ package com.milavo.nongsutong.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -129,7 +130,7 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_same_city_loading_time, container, false);
         // A transparent window background lets the layout's rounded corners show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));// 设置dialog背景为透明，可不要可背景不是圆角了
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置dialog背景为透明，可不要可背景不是圆角了
         getDialog().getWindow().setWindowAnimations(R.style.anim_window_bottom_in_bottom_out);
         btn_cancel = (Button) rootView.findViewById(R.id.tv_cancel);
         ll_parent = (RelativeLayout) rootView.findViewById(R.id.ll_1);
@@ -191,7 +192,7 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
             // been reloaded since the last onChanged.
             selectedDay = "" + mAdapter.getItemText(wheelView.getCurrentItem());
             LogUtil.e("selectedDay-" + selectedDay);
-            listener.onWheelItemSelected(4, index, Calendar.getInstance().get(Calendar.YEAR) + "-" + selectedYear + " " + selectedHour + ":" + selectedDay + ":00");//指定的日期时间
+            listener.onWheelItemSelected(OnWheelItemSelectedListener.TYPE_LOADING_TIME, index, Calendar.getInstance().get(Calendar.YEAR) + "-" + selectedYear + " " + selectedHour + ":" + selectedDay + ":00");//指定的日期时间
         }
     }
 

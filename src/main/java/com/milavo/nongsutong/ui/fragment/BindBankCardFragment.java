@@ -92,7 +92,7 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
     RxView.clicks(tvBankAddress).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
       @Override public void call2(Object o) {
         Intent intent = new Intent(context, SelectedLocationActivity.class);
-        intent.putExtra("key_action", 1);
+        intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
         startActivity(intent);
       }
     });
@@ -100,7 +100,7 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
     RxView.clicks(rlAddress).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
       @Override public void call2(Object o) {
         Intent intent = new Intent(context, SelectedLocationActivity.class);
-        intent.putExtra("key_action", 1);
+        intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
         startActivity(intent);
       }
     });

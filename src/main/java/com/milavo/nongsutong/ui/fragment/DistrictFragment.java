@@ -125,7 +125,7 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.e("provinceName=" + provinceName + ",new entity:" + entity.area);
-        if (addressType == 1) {
+        if (addressType == SelectLocationFragment.ADDRESS_BANK) {
             // 绑定银行卡界面选择银行卡所在地区的事件
             BankAddressEvent addressEvent = new BankAddressEvent(entity.areaID,
                     adapter.getItem(position).areaID, entity.area,

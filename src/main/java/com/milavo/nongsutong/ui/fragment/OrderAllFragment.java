@@ -143,8 +143,8 @@ public class OrderAllFragment extends AbstractOrderFragment<OrderEntity, OrderRe
         super.onUsePhone();
         PhoneParams params = new PhoneParams();
         params.memberid = SpUtils.getInstance().getUserInfo().memberId;
-        params.source = 7;
-        params.fromCode = 1;
+        params.source = PhoneParams.SOURCE_ORDER;
+        params.fromCode = PhoneParams.FROM_CODE_DRIVER;
         // The number dialled is the driver's mobile of the row stored in index.
         params.s_Mobile = mAdapter.getItem(index).getDriverMobile();
         PhoneUtil.callPhone(activity, params);

@@ -88,7 +88,7 @@ public class OrderFinishedFragment
         params.getParamsMap().put("shipperMemberId", SpUtils.getInstance().getUserInfo().memberId);
         // Adds orderStatus 2 on top of the shipper filter. This is the only difference from
         // OrderAllFragment's request.
-        params.getParamsMap().put("orderStatus", 2);
+        params.getParamsMap().put("orderStatus", OrderWaitReceiveParams.STATUS_FINISHED);
         return params;
     }
 
@@ -131,8 +131,8 @@ public class OrderFinishedFragment
         super.onUsePhone();
         PhoneParams params = new PhoneParams();
         params.memberid = SpUtils.getInstance().getUserInfo().memberId;
-        params.source = 7;
-        params.fromCode = 1;
+        params.source = PhoneParams.SOURCE_ORDER;
+        params.fromCode = PhoneParams.FROM_CODE_DRIVER;
         // The number dialled is the driver's mobile of the row stored in index.
         params.s_Mobile = mAdapter.getItem(index).getDriverMobile();
         PhoneUtil.callPhone(activity,params);

@@ -424,8 +424,8 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
         super.onUsePhone();
         PhoneParams params = new PhoneParams();
         params.memberid = SpUtils.getInstance().getUserInfo().memberId;
-        params.source = 7;
-        params.fromCode = 1;
+        params.source = PhoneParams.SOURCE_ORDER;
+        params.fromCode = PhoneParams.FROM_CODE_DRIVER;
         params.s_Mobile = entity.getDriverMobile();
 
         PhoneUtil.callPhone(activity, params);

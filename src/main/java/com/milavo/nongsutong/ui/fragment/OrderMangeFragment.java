@@ -129,13 +129,13 @@ public class OrderMangeFragment extends BaseFragment implements TabLayout.OnTabC
         LogUtil.e("----------onUserCenterOrderEvent-----------");
         // Types 1, 2 and 3 select tabs 0, 1 and 2; any other type is ignored.
         switch (event.getType()) {
-            case 1:
+            case UserCenterOrderEvent.WAIT_CONFIRM:
                 tab.setCurrentTab(0);
                 break;
-            case 2:
+            case UserCenterOrderEvent.HAS_FINISHED:
                 tab.setCurrentTab(1);
                 break;
-            case 3:
+            case UserCenterOrderEvent.ORDER_ALL:
                 tab.setCurrentTab(2);
                 break;
             default:

@@ -85,7 +85,7 @@ public class OrderWaitReceiveFragment extends AbstractOrderFragment<OrderEntity
         params.getParamsMap().put("shipperMemberId", SpUtils.getInstance().getUserInfo
                 ().memberId);
         // Filters by the logged-in shipper's memberId and orderStatus 1.
-        params.getParamsMap().put("orderStatus", 1);
+        params.getParamsMap().put("orderStatus", OrderWaitReceiveParams.STATUS_WAIT_RECEIVE);
         return params;
     }
 
@@ -123,8 +123,8 @@ public class OrderWaitReceiveFragment extends AbstractOrderFragment<OrderEntity
         super.onUsePhone();
         PhoneParams params = new PhoneParams();
         params.memberid = SpUtils.getInstance().getUserInfo().memberId;
-        params.source = 7;
-        params.fromCode = 1;
+        params.source = PhoneParams.SOURCE_ORDER;
+        params.fromCode = PhoneParams.FROM_CODE_DRIVER;
         params.s_Mobile = mAdapter.getItem(index).getDriverMobile();
         PhoneUtil.callPhone(activity, params);
     }

@@ -205,13 +205,13 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
         super.onUsePhone();
         PhoneParams phoneParams = new PhoneParams();
         // As in the waiting list: the driver while the offer can be handled, else the assigned member.
-        phoneParams.source = 6;
+        phoneParams.source = PhoneParams.SOURCE_MY_DELIVER_GOODS;
         phoneParams.memberid = SpUtils.getInstance().getUserInfo().memberId;
         if (mAdapter.getItem(index).isCanDispose) {
-            phoneParams.fromCode = 1;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_DRIVER;
             phoneParams.s_Mobile = mAdapter.getItem(index).driverMobile;
         } else {
-            phoneParams.fromCode = 6;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_COMPANY;
             phoneParams.s_Mobile = mAdapter.getItem(index).assignMemberMobile;
         }
         PhoneUtil.callPhone(activity, phoneParams);

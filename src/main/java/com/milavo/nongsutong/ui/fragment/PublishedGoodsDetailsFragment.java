@@ -255,7 +255,7 @@ public class PublishedGoodsDetailsFragment extends BaseFragmentWithTitle impleme
         // than these 10 entries. Distance is blank for sourceType 2 or when mileage parses to 0 or
         // less.
         String[] values = new String[]{
-                object.sourceType == 2 ? "" : NumberFormatUtil.getFloat(object.mileage) <= 0 ? "" : context.getString(R.string.goods_info_distance_value,object.mileage),
+                object.sourceType == PublishGoodsReponseEntity.CODE_SAME_CITY ? "" : NumberFormatUtil.getFloat(object.mileage) <= 0 ? "" : context.getString(R.string.goods_info_distance_value,object.mileage),
                 carDate,
                 GoodsTypeUtil.getStrGoodsType(context, object.goodsType),
                 weight_capacity,
@@ -342,12 +342,12 @@ public class PublishedGoodsDetailsFragment extends BaseFragmentWithTitle impleme
      */
     private void handleSpecialView(PublishGoodsReponseEntity object) {
         switch (NumberFormatUtil.getInt(object.goodsStatusCode)) {
-            case 1:
-            case 3:
-            case 5:
+            case PublishGoodsReponseEntity.STATUS_CODE_ALLOCATE:
+            case PublishGoodsReponseEntity.STATUS_CODE_PUBLISHED:
+            case PublishGoodsReponseEntity.STATUS_CODE_OUT_OF_DATE:
                 showDelete(object);
                 break;
-            case 2:
+            case PublishGoodsReponseEntity.STATUS_CODE_WAIT_CONFIRM:
                 showWaitConfirm(object);
                 break;
         }
@@ -426,13 +426,13 @@ public class PublishedGoodsDetailsFragment extends BaseFragmentWithTitle impleme
     protected void onUsePhone() {
         super.onUsePhone();
         PhoneParams phoneParams = new PhoneParams();
-        phoneParams.source = 6;
+        phoneParams.source = PhoneParams.SOURCE_MY_DELIVER_GOODS;
         phoneParams.memberid = SpUtils.getInstance().getUserInfo().memberId;
         if (goodsReponseEntity.isCanDispose) {
-            phoneParams.fromCode = 1;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_DRIVER;
             phoneParams.s_Mobile = goodsReponseEntity.driverMobile;
         } else {
-            phoneParams.fromCode = 6;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_COMPANY;
             phoneParams.s_Mobile = goodsReponseEntity.assignMemberMobile;
         }
         PhoneUtil.callPhone(activity, phoneParams);

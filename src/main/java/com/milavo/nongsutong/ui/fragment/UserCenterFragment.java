@@ -108,7 +108,7 @@ public class UserCenterFragment extends BaseFragment implements GetCerInfoContra
         LogUtil.e("cerStatus" + userInfoEntity.cerStatus);
         // Local status codes: 0 not certified, 1 waiting, 2 certified, 3 failed. Only 2 gets the
         // certified badge.
-        imageView.setImageResource(userInfoEntity.cerStatus == 2 ? R.mipmap.icon_bill_detail_huozhu_renzheng : R.mipmap
+        imageView.setImageResource(userInfoEntity.cerStatus == UserInfoEntity.STATUS_CER_SUCCESS ? R.mipmap.icon_bill_detail_huozhu_renzheng : R.mipmap
                 .icon_bill_detail_huozhu_weirenzheng);
         imageView.setVisibility(TextUtils.isEmpty(userInfoEntity.token) ? View.INVISIBLE : View.VISIBLE);
         imgScan.setVisibility(TextUtils.isEmpty(userInfoEntity.token) ? View.INVISIBLE : View.VISIBLE);
@@ -126,20 +126,20 @@ public class UserCenterFragment extends BaseFragment implements GetCerInfoContra
             // A status outside 0 to 3 leaves the text empty and keeps whatever enabled state the
             // view had.
             switch (userInfoEntity.cerStatus) {
-                case 0:
+                case UserInfoEntity.STATUS_CER_NOT:
                     strCer = getString(R.string.cer_not);
                     // Status 0 is the only case that leaves the certification entry enabled.
                     tvCertification.setEnabled(true);
                     break;
-                case 1:
+                case UserInfoEntity.STATUS_CER_WAITING:
                     strCer = getString(R.string.cer_waiting_cer);
                     tvCertification.setEnabled(false);
                     break;
-                case 2:
+                case UserInfoEntity.STATUS_CER_SUCCESS:
                     strCer = getString(R.string.cer_success);
                     tvCertification.setEnabled(false);
                     break;
-                case 3:
+                case UserInfoEntity.STATUS_CER_FAILURE:
                     strCer = getString(R.string.cer_failure);
                     tvCertification.setEnabled(false);
                     break;
@@ -197,21 +197,21 @@ public class UserCenterFragment extends BaseFragment implements GetCerInfoContra
             @Override
             public void call2(Object o) {
                 // Order filter codes sent to subscribers: 1 waiting for pickup, 2 finished, 3 all.
-                EventBus.getDefault().post(new UserCenterOrderEvent(1));
+                EventBus.getDefault().post(new UserCenterOrderEvent(UserCenterOrderEvent.WAIT_CONFIRM));
             }
         });
         // 已完成
         RxView.clicks(rbFinish).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
             @Override
             public void call2(Object o) {
-                EventBus.getDefault().post(new UserCenterOrderEvent(2));
+                EventBus.getDefault().post(new UserCenterOrderEvent(UserCenterOrderEvent.HAS_FINISHED));
             }
         });
         // 全部
         RxView.clicks(rbAll).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
             @Override
             public void call2(Object o) {
-                EventBus.getDefault().post(new UserCenterOrderEvent(3));
+                EventBus.getDefault().post(new UserCenterOrderEvent(UserCenterOrderEvent.ORDER_ALL));
 
             }
         });
@@ -246,7 +246,7 @@ public class UserCenterFragment extends BaseFragment implements GetCerInfoContra
         setUpView(null);
         setUpData();
         // Once the user is certified (2), no more status requests are sent.
-        if (2 != userInfoEntity.cerStatus) {
+        if (UserInfoEntity.STATUS_CER_SUCCESS != userInfoEntity.cerStatus) {
             GetCerParams params = new GetCerParams();
             params.memberId = userInfoEntity.memberId;
             cerInfoPresenter.getCerInfo(params);
@@ -263,15 +263,15 @@ public class UserCenterFragment extends BaseFragment implements GetCerInfoContra
             // None of the server outcomes re-enables the certification entry.
             tvCertification.setEnabled(false);
             switch (cerInfoEntity.cerStatus) {
-                case 0:
+                case CerInfoEntity.STATUS_CER_WAITING:
                     tvCertification.setText(R.string.cer_waiting_cer);
                     imageView.setImageResource(R.mipmap.icon_bill_detail_huozhu_weirenzheng);
                     break;
-                case 1:
+                case CerInfoEntity.STATUS_CER_SUCCESS:
                     tvCertification.setText(R.string.cer_success);
                     imageView.setImageResource(R.mipmap.icon_bill_detail_huozhu_renzheng);
                     break;
-                case 2:
+                case CerInfoEntity.STATUS_CER_FAILURE:
                     tvCertification.setText(R.string.cer_failure);
                     imageView.setImageResource(R.mipmap.icon_bill_detail_huozhu_weirenzheng);
                     break;

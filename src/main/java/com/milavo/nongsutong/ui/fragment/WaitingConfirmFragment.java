@@ -168,13 +168,13 @@ public class WaitingConfirmFragment
         PhoneParams phoneParams = new PhoneParams();
         // The number to call depends on isCanDispose: the driver's mobile when true, otherwise the
         // assigned member's mobile.
-        phoneParams.source = 6;
+        phoneParams.source = PhoneParams.SOURCE_MY_DELIVER_GOODS;
         phoneParams.memberid = SpUtils.getInstance().getUserInfo().memberId;
         if (mAdapter.getItem(index).isCanDispose) {
-            phoneParams.fromCode = 1;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_DRIVER;
             phoneParams.s_Mobile = mAdapter.getItem(index).driverMobile;
         } else {
-            phoneParams.fromCode = 6;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_COMPANY;
             phoneParams.s_Mobile = mAdapter.getItem(index).assignMemberMobile;
         }
         PhoneUtil.callPhone(activity, phoneParams);
