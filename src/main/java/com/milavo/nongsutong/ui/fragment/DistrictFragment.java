@@ -103,7 +103,6 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
         provinceId = entity.provinceId;
         addressType = entity.addressType;
         cityId = entity.areaID;
-        String cityId = entity.areaID;
         cityLat = entity.lat;
         cityLng = entity.lng;
         isHasAllDistrict = (Boolean) SPUtils.getSp(context, "is_has_all_district", false);

@@ -12,8 +12,7 @@ import com.milavo.nongsutong.base.BaseFragment;
 public class HomePageFragment extends BaseFragment {
 
     public static HomePageFragment newInstance() {
-        HomePageFragment fragment = new HomePageFragment();
-        return fragment;
+        return new HomePageFragment();
     }
 
     @Override

@@ -70,7 +70,6 @@ public class MainFragment extends BaseFragment implements OnItemClickListener, M
     // opens the dialog or the next screen only once.
     RxView.clicks(tv_deliver).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
       @Override public void call2(Object o) {
-        String userName = SpUtils.getInstance().getUserInfo().userName;
         // The warning appears only when both userName and realName are empty; either one alone is
         // enough to go on to delivering goods.
         if (TextUtils.isEmpty(SpUtils.getInstance().getUserInfo().userName) && TextUtils.isEmpty(SpUtils
@@ -219,8 +218,7 @@ public class MainFragment extends BaseFragment implements OnItemClickListener, M
     baiduAddress.district = TextUtils.isEmpty(location.getDistrict()) ? "" : location.getDistrict();
     baiduAddress.address = (TextUtils.isEmpty(location.getStreet()) ? "" : location.getStreet()) + (TextUtils
         .isEmpty(location.getStreetNumber()) ? "" : location.getStreetNumber());
-    LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-    baiduAddress.pt = ll;
+    baiduAddress.pt = new LatLng(location.getLatitude(), location.getLongitude());
     SpUtils.getInstance().setCurrentLocation(baiduAddress);
     getData();
   }

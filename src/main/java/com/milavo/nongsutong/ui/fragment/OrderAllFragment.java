@@ -163,8 +163,7 @@ public class OrderAllFragment extends AbstractOrderFragment<OrderEntity, OrderRe
     protected View getEmptyView() {
         // The parent is passed only for layout params. attachToRoot is false, so the view is not
         // added to the parent here.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_empty_orders, (ViewGroup) getRecyclerView().getParent(), false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_orders, (ViewGroup) getRecyclerView().getParent(), false);
     }
 
     @Override

@@ -149,8 +149,7 @@ public class OrderFinishedFragment
     @Override
     protected View getEmptyView() {
         // attachToRoot is false. The parent only supplies layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_empty_orders, (ViewGroup) getRecyclerView().getParent(), false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_orders, (ViewGroup) getRecyclerView().getParent(), false);
     }
 
     @Override

@@ -14,8 +14,7 @@ public class OrderFragment extends BaseFragment {
      * Plain factory with no arguments.
      */
     public static OrderFragment newInstance() {
-        OrderFragment instance = new OrderFragment();
-        return instance;
+        return new OrderFragment();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class UserCenterFragment extends BaseFragment implements GetCerInfoContra
     RelativeLayout rlytMyselfWallet;
 
     public static UserCenterFragment newInstance() {
-        UserCenterFragment fragment = new UserCenterFragment();
-        return fragment;
+        return new UserCenterFragment();
     }
 
     @Override
