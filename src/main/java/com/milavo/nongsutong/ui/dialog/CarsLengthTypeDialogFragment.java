@@ -222,7 +222,7 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
         LogUtil.e("onItemCLick.........");
         index = position;
         for (int j = 0; j < mAdapter.getCount(); j++) {
-            mAdapter.getItem(j).isChecked = j == position ? true : false;
+            mAdapter.getItem(j).isChecked = j == position;
         }
         mAdapter.notifyDataSetChanged();
     }

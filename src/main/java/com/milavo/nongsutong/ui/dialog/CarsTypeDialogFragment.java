@@ -199,7 +199,7 @@ public class CarsTypeDialogFragment extends DialogFragment implements AdapterVie
         LogUtil.e("onItemCLick.........");
         index = position;
         for (int j = 0; j < mAdapter.getCount(); j++) {
-            mAdapter.getItem(j).isChecked = j == position ? true : false;
+            mAdapter.getItem(j).isChecked = j == position;
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -252,7 +252,7 @@ public class MainFragment extends BaseFragment implements OnItemClickListener, M
    */
   private void saveStateToArguments(Parcelable action) {
     if (getView() != null) {
-      if ((null == savedState)) {
+      if (null == savedState) {
         savedState = new Bundle();
       }
       savedState.putParcelable("key_action", action);

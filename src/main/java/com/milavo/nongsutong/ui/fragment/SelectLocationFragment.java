@@ -103,7 +103,7 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
 
         // Each switch hides all three lists and shows one in the same transaction.
         FragmentTransaction ft = fm.beginTransaction();
-        hide(ft);;
+        hide(ft);
 
         switch (checkedId){
             case R.id.rb_province:
