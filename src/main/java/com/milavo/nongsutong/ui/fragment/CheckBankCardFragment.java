@@ -82,17 +82,17 @@ public class CheckBankCardFragment extends BaseFragmentWithTitle implements Bank
     return R.layout.activity_bank_info;
   }
 
-  @Override public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+  @Override public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
     // isFastClick keeps rapid taps from opening the edit screen twice.
     if (!UIUtils.isFastClick()) {
       Intent intent = new Intent(context, UpdateBankInfoActivity.class);
-      intent.putExtra("key_action", adapter.getItem(i));
+      intent.putExtra("key_action", adapter.getItem(position));
       // RESULT_CODE_UPDATE serves as the request code that onActivityResult matches.
       startActivityForResult(intent, RESULT_CODE_UPDATE);
     }
   }
 
-  @Override public void onItemClick(View view, int i) {
+  @Override public void onItemClick(View view, int position) {
 
   }
 

@@ -111,28 +111,28 @@ public class OrderAllFragment extends AbstractOrderFragment<OrderEntity, OrderRe
 
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        super.onItemChildClick(baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
         switch (view.getId()) {
             //确认收货
             case R.id.btn_confirm_receive: {
                 // Remembered before the request, because confirmReceiveSuccess finds the order
                 // again by this position.
-                index = i;
+                index = position;
                 ConfirmReceiveParams params = new ConfirmReceiveParams();
-                params.orderBeforeId = mAdapter.getItem(i).getOrderBeforeId();
-                params.sourceId = mAdapter.getItem(i).getSourceId();
+                params.orderBeforeId = mAdapter.getItem(position).getOrderBeforeId();
+                params.sourceId = mAdapter.getItem(position).getSourceId();
                 orderPresenter.confirmReceive(params);
             }
             break;
             //支付
             case R.id.btn_order_pay:
-                index = i;
+                index = position;
                 showPay();
                 break;
             //拨打电话
             case R.id.ib_phone:
-                index = i;
+                index = position;
                 phonePermission();
                 break;
         }
@@ -151,11 +151,11 @@ public class OrderAllFragment extends AbstractOrderFragment<OrderEntity, OrderRe
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
         Intent intent = new Intent(context, OrderGoodsDetailsActivity.class);
         // The detail screen receives the order's sourceId under "key_action".
-        intent.putExtra("key_action", mAdapter.getItem(i).getSourceId());
+        intent.putExtra("key_action", mAdapter.getItem(position).getSourceId());
         startActivity(intent);
     }
 

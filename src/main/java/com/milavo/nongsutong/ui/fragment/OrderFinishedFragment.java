@@ -104,12 +104,12 @@ public class OrderFinishedFragment
 
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        super.onItemChildClick(baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
         switch (view.getId()) {
             //支付 确认收货
             case R.id.btn_confirm_receive:
-                index = i;
+                index = position;
                 // One dialog instance is reused. The isAdded check keeps a repeat tap from adding
                 // it twice.
                 if (payDialog == null) {
@@ -121,7 +121,7 @@ public class OrderFinishedFragment
                 }
                 break;
             case R.id.ib_phone:
-                index = i;
+                index = position;
                 phonePermission();
                 break;
         }
@@ -138,11 +138,11 @@ public class OrderFinishedFragment
         PhoneUtil.callPhone(activity,params);
     }
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
         Intent intent = new Intent(context, OrderGoodsDetailsActivity.class);
         // The detail screen receives the order's sourceId under "key_action".
-        intent.putExtra("key_action", mAdapter.getItem(i).getSourceId());
+        intent.putExtra("key_action", mAdapter.getItem(position).getSourceId());
         startActivity(intent);
     }
 

@@ -127,9 +127,9 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        super.onItemChildClick(baseQuickAdapter, view, i);
-        index = i;
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
+        index = position;
         switch (view.getId()) {
             case R.id.btn_delete:
                 if (warningDialog == null) {
@@ -218,11 +218,11 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
-        this.index = i;
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
+        this.index = position;
         Intent intent = new Intent(context, PublishedGoodsDetailsActivity.class);
-        intent.putExtra("key_action", mAdapter.getItem(i).id);
+        intent.putExtra("key_action", mAdapter.getItem(position).id);
         startActivity(intent);
     }
 

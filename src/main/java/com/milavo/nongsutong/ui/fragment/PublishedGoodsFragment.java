@@ -124,14 +124,14 @@ public class PublishedGoodsFragment extends BaseListFragmentBak2<PublishGoodsRep
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        super.onItemChildClick(baseQuickAdapter, view, i);
-        LogUtil.e("position:" + i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
+        LogUtil.e("position:" + position);
         switch (view.getId()) {
             case R.id.btn_delete:
                 // index holds the row the dialog will act on; delete() reads it later and keeps
                 // that row for deleteSuccess. onItemClick writes the same field.
-                index = i;
+                index = position;
                 // The dialog is built once and reused. The isAdded check keeps a second tap from
                 // showing it twice.
                 if (warningDialog == null) {
@@ -157,12 +157,12 @@ public class PublishedGoodsFragment extends BaseListFragmentBak2<PublishGoodsRep
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
-        LogUtil.e("position:" + i);
-        this.index = i;
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
+        LogUtil.e("position:" + position);
+        this.index = position;
         Intent intent = new Intent(context, PublishedGoodsDetailsActivity.class);
-        intent.putExtra("key_action", mAdapter.getItem(i).id);
+        intent.putExtra("key_action", mAdapter.getItem(position).id);
         startActivity(intent);
     }
 
