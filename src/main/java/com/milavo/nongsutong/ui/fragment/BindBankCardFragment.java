@@ -209,13 +209,12 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
   }
 
   /**
-   * The parameter holds the card number despite its name. Setting the text also reruns the enable
-   * check.
+   * Setting the text also reruns the enable check.
    */
-  @Override public void onBankCardNumConfirmClick(String money) {
-    tvCardNo.setText(money);
+  @Override public void onBankCardNumConfirmClick(String num) {
+    tvCardNo.setText(num);
     BankInputParams params = new BankInputParams();
-    params.bankCardNo = money;
+    params.bankCardNo = num;
     bankTypePresenter.getBankInfo(params);
   }
 

@@ -569,13 +569,13 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     }
 
     @Override
-    public void onNoteConfirmClick(String money) {
-        tv_driver_note.setText(money);
+    public void onNoteConfirmClick(String note) {
+        tv_driver_note.setText(note);
     }
 
     @Override
-    public void onGoodsNameConfirmClick(String money) {
-        tv_goods_name.setText(money);
+    public void onGoodsNameConfirmClick(String newName) {
+        tv_goods_name.setText(newName);
     }
 
     @Override

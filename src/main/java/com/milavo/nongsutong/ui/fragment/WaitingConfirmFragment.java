@@ -107,10 +107,10 @@ public class WaitingConfirmFragment
 
     @Override
     protected PublishedGoodsParams initRequestParams() {
-        PublishedGoodsParams bindBankParams = new PublishedGoodsParams();
+        PublishedGoodsParams params = new PublishedGoodsParams();
         // memberId is read when the request is built, so it always belongs to the current login.
-        bindBankParams.getParamsMap().put("memberId", SpUtils.getInstance().getUserInfo().memberId);
-        return bindBankParams;
+        params.getParamsMap().put("memberId", SpUtils.getInstance().getUserInfo().memberId);
+        return params;
     }
 
     @Override
