@@ -97,11 +97,11 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     @BindView(R.id.tv_send_location)
     TextView tv_send_location;
     @BindView(R.id.tv_send_location_details)
-    TextView getTv_send_location_details;
+    TextView tv_send_location_details;
     @BindView(R.id.tv_receive_location)
     TextView tv_receive_location;
     @BindView(R.id.tv_receive_location_details)
-    TextView getTv_receive_location_details;
+    TextView tv_receive_location_details;
     @BindView(R.id.tv_driver_note)
     TextView tv_driver_note;
     @BindView(R.id.tv_goods_name)
@@ -525,7 +525,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
                 // BaiduAddress.
                 sendAddress =data.getParcelableExtra("key_action");
                 // With neither key nor street address, only the region is shown in tv_send.
-                // Otherwise the location row with details is shown. enabled() accepts text in
+                // Otherwise the location row with details is shown. isIncomplete() accepts text in
                 // either view.
                 if (TextUtils.isEmpty(sendAddress.key)&&TextUtils.isEmpty(sendAddress.address)) {
                     tv_send.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
                     ll_send_location.setVisibility(View.VISIBLE);
                     tv_send.setVisibility(View.GONE);
                     tv_send_location.setText(getString(R.string.three_params, sendAddress.province, sendAddress.city, TextUtils.isEmpty(sendAddress.district) ? "" : sendAddress.district));
-                    getTv_send_location_details.setText(TextUtils.isEmpty(sendAddress.address) ? "" : sendAddress.address);
+                    tv_send_location_details.setText(TextUtils.isEmpty(sendAddress.address) ? "" : sendAddress.address);
                 }
                 break;
             case RESULT_CODE_RECEIVE_LOCATION:
@@ -549,7 +549,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
                     tv_receive.setVisibility(View.GONE);
                     ll_receive_location.setVisibility(View.VISIBLE);
                     tv_receive_location.setText(getString(R.string.three_params, receiveAddress.getProvince(), receiveAddress.getCity(), TextUtils.isEmpty(receiveAddress.getDistrict()) ? "" : receiveAddress.getDistrict()));
-                    getTv_receive_location_details.setText(TextUtils.isEmpty(receiveAddress.getAddress())?"":receiveAddress.getAddress());
+                    tv_receive_location_details.setText(TextUtils.isEmpty(receiveAddress.getAddress())?"":receiveAddress.getAddress());
                 }
                 break;
         }
@@ -590,15 +590,15 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
 
     @Override
     public void afterTextChanged(Editable s) {
-        // enabled() returns true when something is missing, hence the negation.
-        btn_publish.setEnabled(!enabled());
+        // isIncomplete() returns true when something is missing, hence the negation.
+        btn_publish.setEnabled(!isIncomplete());
     }
 
     /**
      * True when any required field is empty: sender (either view), receiver (either view), goods
      * type, both weight and size, car type, or car length.
      */
-    private boolean enabled(){
+    private boolean isIncomplete(){
         return (TextUtils.isEmpty(tv_send_location.getText())&& TextUtils.isEmpty(tv_send.getText()))
                 ||(TextUtils.isEmpty(tv_receive_location.getText())&& TextUtils.isEmpty(tv_receive.getText()))
                 ||TextUtils.isEmpty(tv_goods_type.getText())

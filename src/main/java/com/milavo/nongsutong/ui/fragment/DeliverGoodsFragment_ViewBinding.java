@@ -49,9 +49,9 @@ public class DeliverGoodsFragment_ViewBinding<T extends DeliverGoodsFragment> ex
 
     target.tv_time = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.tv_send_location = finder.findRequiredViewAsType(source, R.id.tv_send_location, "field 'tv_send_location'", TextView.class);
-    target.getTv_send_location_details = finder.findRequiredViewAsType(source, R.id.tv_send_location_details, "field 'getTv_send_location_details'", TextView.class);
+    target.tv_send_location_details = finder.findRequiredViewAsType(source, R.id.tv_send_location_details, "field 'tv_send_location_details'", TextView.class);
     target.tv_receive_location = finder.findRequiredViewAsType(source, R.id.tv_receive_location, "field 'tv_receive_location'", TextView.class);
-    target.getTv_receive_location_details = finder.findRequiredViewAsType(source, R.id.tv_receive_location_details, "field 'getTv_receive_location_details'", TextView.class);
+    target.tv_receive_location_details = finder.findRequiredViewAsType(source, R.id.tv_receive_location_details, "field 'tv_receive_location_details'", TextView.class);
     target.tv_goods_name = finder.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tv_goods_name'", TextView.class);
     // tv_open_close is both a field and a click target, so it is found once as a plain View and
     // then cast, rather than looked up twice.
@@ -169,9 +169,9 @@ public class DeliverGoodsFragment_ViewBinding<T extends DeliverGoodsFragment> ex
     // Any fragment code that reads these after unbind gets null.
     target.tv_time = null;
     target.tv_send_location = null;
-    target.getTv_send_location_details = null;
+    target.tv_send_location_details = null;
     target.tv_receive_location = null;
-    target.getTv_receive_location_details = null;
+    target.tv_receive_location_details = null;
     target.tv_goods_name = null;
     target.tv_open_close = null;
     target.tv_goods_type = null;

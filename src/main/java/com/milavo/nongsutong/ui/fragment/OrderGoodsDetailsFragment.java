@@ -277,13 +277,13 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
 
         List<KeyValueEntity> list = new ArrayList<>();
         String[] array = getResources().getStringArray(R.array.order_info);
-        String[] valuse = new String[]{object.getOrderInfoPayMoney(), object.getOrderInfoPayStatusStr(), object.getOrderInfoPayTime()
+        String[] values = new String[]{object.getOrderInfoPayMoney(), object.getOrderInfoPayStatusStr(), object.getOrderInfoPayTime()
                 , object.getOrderInfoPlatformPayWater(), object.getOrderInfoPayName()};
         for (int i = 0; i < array.length; i++) {
             if (i == 0)
-                list.add(new KeyValueEntity(array[i], valuse[i], R.color.color_ff6c00, 3));
+                list.add(new KeyValueEntity(array[i], values[i], R.color.color_ff6c00, 3));
             else
-                list.add(new KeyValueEntity(array[i], valuse[i], R.color.c_ff999999, 3));
+                list.add(new KeyValueEntity(array[i], values[i], R.color.c_ff999999, 3));
         }
         orderInfoAdapter.setNewData(list);
     }
