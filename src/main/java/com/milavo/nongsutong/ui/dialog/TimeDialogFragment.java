@@ -42,7 +42,7 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         OnWheelScrollListener {
 
     private Button btn_cancel, btn_finish;
-    private BussinessTypeAdapter mAdapter, yearAdapter, hourAdapter;
+    private BussinessTypeAdapter minuteAdapter, dayAdapter, hourAdapter;
     private WheelView wheelView, wheel_2, wheel_3;
     private TextView tv_selected, tv_selected_2, tv_selected_3;//选中的时间
     private OnWheelItemSelectedListener listener;
@@ -55,7 +55,7 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
      */
     private int index;
     private boolean isCancelClick;
-    private String selectedDay, selectedYear, selectedHour, selectedMinute;
+    private String selectedMinute, selectedDay, selectedHour;
     private String[] sourceArray;
 
     public void setSelectedIndex(int index) {
@@ -71,11 +71,11 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         context = getContext();
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
         //初始化分钟
-        mAdapter = new BussinessTypeAdapter(context, R.layout.item_time, R.id.tv_name);
+        minuteAdapter = new BussinessTypeAdapter(context, R.layout.item_time, R.id.tv_name);
         // -1 means the minute list starts from the current clock minute.
-        mAdapter.setList(getMinutesList(-1));
+        minuteAdapter.setList(getMinutesList(-1));
         //获取年份7天的数据
-        yearAdapter = new BussinessTypeAdapter(context, R.layout.item_time, R.id.tv_name);
+        dayAdapter = new BussinessTypeAdapter(context, R.layout.item_time, R.id.tv_name);
         list = DateUtil.getDatePeriod(context, new Date(), 7);
         // Positions 0 and 1 are relabelled as today and tomorrow. Their real dates are kept here
         // so onDismiss can map the labels back.
@@ -85,7 +85,7 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         tomorrow = getString(R.string.time_tomorrow);
         list.set(0, today);
         list.set(1, tomorrow);
-        yearAdapter.setList(list);
+        dayAdapter.setList(list);
         //初始化小时
         hourAdapter = new BussinessTypeAdapter(context, R.layout.item_time, R.id.tv_name);
         hourAdapter.setList(getHourList(-1));
@@ -102,11 +102,11 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         // Hours run from the start hour up to 23. From the current hour, past minute 45 the current
         // quarter has already gone, so the list starts one hour later. At 14:30 it starts at 14时;
         // at 14:50 it starts at 15时. A given start hour is kept.
-        int cutrrentHour = startNum >= 0 ? startNum : Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int currentHour = startNum >= 0 ? startNum : Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (startNum < 0 && Calendar.getInstance().get(Calendar.MINUTE) > 45) {//45分钟ok，超过就后一个小时开始
-            cutrrentHour += 1;
+            currentHour += 1;
         }
-        for (int i = cutrrentHour; i < 24; i++) {
+        for (int i = currentHour; i < 24; i++) {
             list.add(String.format("%02d", i) + time_unit_hour);
         }
         return list;
@@ -114,12 +114,12 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
 
     private List<String> getMinutesList(int startNum) {
         List<String> list = new ArrayList<>();
-        int cutrrentMinute = startNum >= 0 ? startNum : Calendar.getInstance().get(Calendar.MINUTE);
+        int currentMinute = startNum >= 0 ? startNum : Calendar.getInstance().get(Calendar.MINUTE);
         // Only the quarters 00, 15, 30 and 45 are offered. Quarters before the given minute are
         // left out, unless that minute is past 45, in which case all four are kept. Minute 20
         // gives 30分, 45分; minute 50 or startNum 0 gives all four.
         for (int i = 0; i < 4; i++) {
-            if (i * 15 >= cutrrentMinute || cutrrentMinute > 45)
+            if (i * 15 >= currentMinute || currentMinute > 45)
                 list.add(String.format("%02d", i * 15) + time_unit_minute);
         }
         return list;
@@ -177,12 +177,12 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         if (null == listener) return;
         // A wheel that was never scrolled leaves its selection empty, so the first item is used
         // instead. The today and tomorrow labels are then swapped back to the saved dates.
-        selectedYear = TextUtils.isEmpty(selectedYear) ? yearAdapter.getItemText(0).toString() : selectedYear;
-        if (today.equals(selectedYear))
-            selectedYear = first;
-        else if (tomorrow.equals(selectedYear))
-            selectedYear = second;
-        selectedDay = TextUtils.isEmpty(selectedDay) ? mAdapter.getItemText(0).toString() : selectedDay;
+        selectedDay = TextUtils.isEmpty(selectedDay) ? dayAdapter.getItemText(0).toString() : selectedDay;
+        if (today.equals(selectedDay))
+            selectedDay = first;
+        else if (tomorrow.equals(selectedDay))
+            selectedDay = second;
+        selectedMinute = TextUtils.isEmpty(selectedMinute) ? minuteAdapter.getItemText(0).toString() : selectedMinute;
         selectedHour = TextUtils.isEmpty(selectedHour) ? hourAdapter.getItemText(0).toString() : selectedHour;
         // A cancel click only clears the flag and reports nothing. The defaults above still run
         // either way.
@@ -190,9 +190,9 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         else {
             // The minute is read from the wheel's current item, because the minute list may have
             // been reloaded since the last onChanged.
-            selectedDay = "" + mAdapter.getItemText(wheelView.getCurrentItem());
-            LogUtil.e("selectedDay-" + selectedDay);
-            listener.onWheelItemSelected(OnWheelItemSelectedListener.TYPE_LOADING_TIME, index, Calendar.getInstance().get(Calendar.YEAR) + "-" + selectedYear + " " + selectedHour + ":" + selectedDay + ":00");//指定的日期时间
+            selectedMinute = "" + minuteAdapter.getItemText(wheelView.getCurrentItem());
+            LogUtil.e("selectedMinute-" + selectedMinute);
+            listener.onWheelItemSelected(OnWheelItemSelectedListener.TYPE_LOADING_TIME, index, Calendar.getInstance().get(Calendar.YEAR) + "-" + selectedDay + " " + selectedHour + ":" + selectedMinute + ":00");//指定的日期时间
         }
     }
 
@@ -201,20 +201,20 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
      */
     private void initWheel() {
         // Shows five rows, with a white shadow fading out toward the top and bottom edges.
-        wheelView.setViewAdapter(mAdapter);
+        wheelView.setViewAdapter(minuteAdapter);
         // 设置可见条目数量
         wheelView.setVisibleItems(5);
         wheelView.setWheelForeground(R.drawable.icon_tips_line);
         wheelView.setWheelBackground(R.drawable.white);
         wheelView.setDrawShadows(true);
         wheelView.setShadowColor(0xFFFFFFFF, 0x7FFFFFFF, 0x00FFFFFF);
-        tv_selected.setText(mAdapter.getItemText(wheelView.getCurrentItem()));
+        tv_selected.setText(minuteAdapter.getItemText(wheelView.getCurrentItem()));
         wheelView.addChangingListener(this);
         wheelView.addScrollingListener(this);
     }
 
     private void initWheel2() {
-        wheel_2.setViewAdapter(yearAdapter);
+        wheel_2.setViewAdapter(dayAdapter);
         wheel_2.addChangingListener(this);
         wheel_2.addScrollingListener(this);
         wheel_2.setVisibleItems(5);
@@ -222,7 +222,7 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         wheel_2.setWheelBackground(R.drawable.white);
         wheel_2.setDrawShadows(true);
         wheel_2.setShadowColor(0xFFFFFFFF, 0x7FFFFFFF, 0x00FFFFFF);
-        tv_selected_2.setText(yearAdapter.getItemText(wheel_2.getCurrentItem()));
+        tv_selected_2.setText(dayAdapter.getItemText(wheel_2.getCurrentItem()));
     }
 
     private void initWheel3() {
@@ -272,14 +272,14 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
             case R.id.wheel_2:
                 // Stores the chosen day label; onDismiss maps today and tomorrow back to real
                 // dates.
-                selectedYear = yearAdapter.getItemText(newValue).toString();
-                tv_selected_2.setText(selectedYear);
+                selectedDay = dayAdapter.getItemText(newValue).toString();
+                tv_selected_2.setText(selectedDay);
                 break;
             case R.id.wheel:
                 // The minute wheel position also becomes the index reported on dismiss.
                 index = newValue;
-                selectedDay = mAdapter.getItemText(newValue).toString();
-                tv_selected.setText(selectedDay);
+                selectedMinute = minuteAdapter.getItemText(newValue).toString();
+                tv_selected.setText(selectedMinute);
                 break;
             case R.id.wheel_3:
                 selectedHour = hourAdapter.getItemText(newValue).toString();
@@ -294,12 +294,12 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
             case R.id.wheel_2:
                 // The overlay label is blanked only when a scroll starts from the first or last
                 // item.
-                if ((wheel.getCurrentItem() == 0) || (wheel.getCurrentItem() == yearAdapter.getItemsCount() - 1)) {
+                if ((wheel.getCurrentItem() == 0) || (wheel.getCurrentItem() == dayAdapter.getItemsCount() - 1)) {
                     tv_selected_2.setText("");
                 }
                 break;
             case R.id.wheel:
-                if ((wheel.getCurrentItem() == 0) || (wheel.getCurrentItem() == mAdapter.getItemsCount() - 1)) {
+                if ((wheel.getCurrentItem() == 0) || (wheel.getCurrentItem() == minuteAdapter.getItemsCount() - 1)) {
                     tv_selected.setText("");
                 }
                 break;
@@ -316,48 +316,48 @@ public class TimeDialogFragment extends DialogFragment implements View.OnClickLi
         LogUtil.e("onScrollingFinished..........");
         switch (wheel.getId()) {
             case R.id.wheel_2:
-                tv_selected_2.setText(yearAdapter.getItemText(wheel.getCurrentItem()));
+                tv_selected_2.setText(dayAdapter.getItemText(wheel.getCurrentItem()));
                 // Any day other than today offers every hour from 00 and jumps to item 7, which is
                 // 07时 when the list starts at 00. Today offers only the remaining hours and
                 // selects the first one.
-                if (!"今天".equals(yearAdapter.getItemText(wheel.getCurrentItem()))) {
+                if (!"今天".equals(dayAdapter.getItemText(wheel.getCurrentItem()))) {
                     hourAdapter.setList(getHourList(0));
                     wheel_3.setViewAdapter(hourAdapter);
                     wheel_3.setCurrentItem(7);
-                    mAdapter.setList(getMinutesList(0));//默认分钟
-                    wheelView.setViewAdapter(mAdapter);
+                    minuteAdapter.setList(getMinutesList(0));//默认分钟
+                    wheelView.setViewAdapter(minuteAdapter);
                     wheelView.setCurrentItem(0);// 默认第一个
                 } else {
                     hourAdapter.setList(getHourList(-1));
                     wheel_3.setViewAdapter(hourAdapter);
                     wheel_3.setCurrentItem(0);// 默认第一个
-                    mAdapter.setList(getMinutesList(-1));//默认分钟
-                    wheelView.setViewAdapter(mAdapter);
+                    minuteAdapter.setList(getMinutesList(-1));//默认分钟
+                    wheelView.setViewAdapter(minuteAdapter);
                     wheelView.setCurrentItem(0);// 默认第一个
                 }
                 // The minute list was just replaced, so the minute label is refreshed to its first
                 // item. So was the hour list: a wheel already on the chosen item fires no change, so
                 // the hour is taken from it here.
-                tv_selected.setText(mAdapter.getItemText(wheelView.getCurrentItem()));
+                tv_selected.setText(minuteAdapter.getItemText(wheelView.getCurrentItem()));
                 selectedHour = "" + hourAdapter.getItemText(wheel_3.getCurrentItem());
                 tv_selected_3.setText(selectedHour);
                 break;
             case R.id.wheel:
-                tv_selected.setText(mAdapter.getItemText(wheel.getCurrentItem()));
+                tv_selected.setText(minuteAdapter.getItemText(wheel.getCurrentItem()));
                 break;
             case R.id.wheel_3:
                 tv_selected_3.setText(hourAdapter.getItemText(wheel.getCurrentItem()));
                 // If today's chosen hour is the current clock hour, minutes start from now; any other
                 // hour shows all four quarters.
-                if (today.equals(yearAdapter.getItemText(wheel_2.getCurrentItem()))
+                if (today.equals(dayAdapter.getItemText(wheel_2.getCurrentItem()))
                         && (String.format("%02d", Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) + time_unit_hour).equals(hourAdapter.getItemText(wheel.getCurrentItem()))) {
-                    mAdapter.setList(getMinutesList(-1));//当前小时，从当前分钟开始
+                    minuteAdapter.setList(getMinutesList(-1));//当前小时，从当前分钟开始
                 } else {
-                    mAdapter.setList(getMinutesList(0));//其他小时，显示全部分钟
+                    minuteAdapter.setList(getMinutesList(0));//其他小时，显示全部分钟
                 }
-                wheelView.setViewAdapter(mAdapter);
+                wheelView.setViewAdapter(minuteAdapter);
                 wheelView.setCurrentItem(0);// 默认第一个
-                tv_selected.setText(mAdapter.getItemText(wheelView.getCurrentItem()));
+                tv_selected.setText(minuteAdapter.getItemText(wheelView.getCurrentItem()));
                 break;
         }
     }
