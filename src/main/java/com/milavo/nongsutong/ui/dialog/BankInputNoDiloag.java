@@ -46,7 +46,7 @@ public class BankInputNoDiloag extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_bank_input_diloag, 0, 2);
+        setContentView(R.layout.activity_bank_input_diloag, 0, MODE_NONE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BankInputNoDiloag extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         AnimationSet as = new AnimationSet(true);
-        TranslateAnimation al = new TranslateAnimation(0, 0, 0, 2f, Animation.RELATIVE_TO_SELF, -1f, -1, 200f);
+        TranslateAnimation al = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 2f, Animation.RELATIVE_TO_SELF, -1f, -1, 200f);
         al.setDuration(500);
         as.addAnimation(al);
         flyt_bg.startAnimation(as);

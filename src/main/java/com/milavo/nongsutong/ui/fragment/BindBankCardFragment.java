@@ -86,7 +86,7 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
   }
 
   @Override protected void setUpView(View view) {
-    setUpToolbar(R.string.bind_bank_card, 0, 0);
+    setUpToolbar(R.string.bind_bank_card, 0, MODE_BACK);
     // throttleFirst passes the first click and drops further clicks for 2 seconds, so one tap
     // opens one picker.
     RxView.clicks(tvBankAddress).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {

@@ -53,7 +53,7 @@ public class CheckBankCardFragment extends BaseFragmentWithTitle implements Bank
   }
 
   @Override protected void setUpView(View view) {
-    setUpToolbar(R.string.check_bank_card_info, 0, 0);
+    setUpToolbar(R.string.check_bank_card_info, 0, MODE_BACK);
     recyclerview.setLayoutManager(new LinearLayoutManager(context));
   }
 

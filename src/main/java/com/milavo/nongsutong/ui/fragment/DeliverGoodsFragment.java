@@ -140,7 +140,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     @Override
     protected void setUpView(View view) {
 
-        setUpToolbar(R.string.deliver_title, -1, 0);
+        setUpToolbar(R.string.deliver_title, -1, MODE_BACK);
         rg_send_type.setOnCheckedChangeListener(this);
         tv_send_location.addTextChangedListener(this);
         tv_receive_location.addTextChangedListener(this);

@@ -137,7 +137,7 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
 
     @Override
     protected void setUpView(View view) {
-        setUpToolbar(R.string.goods_info_title, 0, 0);
+        setUpToolbar(R.string.goods_info_title, 0, MODE_BACK);
 
     }
 

@@ -120,7 +120,7 @@ public class PublishedGoodsDetailsFragment extends BaseFragmentWithTitle impleme
 
     @Override
     protected void setUpView(View view) {
-        setUpToolbar(R.string.goods_info_title, 0, 0);
+        setUpToolbar(R.string.goods_info_title, 0, MODE_BACK);
         rv1.setLayoutManager(new LinearLayoutManager(context));
         tv_wait_time.setVisibility(View.GONE);
     }

@@ -74,7 +74,7 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
         // The listener is set first, so this check fires onCheckedChanged and shows the province
         // list.
         rb_province.setChecked(true);
-        setUpToolbar(R.string.location_title, 0, 0);
+        setUpToolbar(R.string.location_title, 0, MODE_BACK);
     }
 
     @Override
