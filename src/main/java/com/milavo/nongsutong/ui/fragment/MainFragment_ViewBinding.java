@@ -18,20 +18,20 @@ public class MainFragment_ViewBinding<T extends MainFragment> extends BaseFragme
    */
   public MainFragment_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
-    target.banner = (ConvenientBanner) finder.findRequiredViewAsType(source, R.id.banner,
+    target.banner = finder.findRequiredViewAsType(source, R.id.banner,
         "field 'banner'", ConvenientBanner.class);
-    target.tv_tips = (MarqueeTextView) finder.findRequiredViewAsType(source, R.id.tv_tips,
+    target.tv_tips = finder.findRequiredViewAsType(source, R.id.tv_tips,
         "field 'tv_tips'", MarqueeTextView.class);
-    target.tv_deliver = (TextView) finder.findRequiredViewAsType(source, R.id.tv_deliver,
+    target.tv_deliver = finder.findRequiredViewAsType(source, R.id.tv_deliver,
         "field 'tv_deliver'", TextView.class);
-    target.iv_default_banner = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_default_banner,
+    target.iv_default_banner = finder.findRequiredViewAsType(source, R.id.iv_default_banner,
         "field 'iv_default_banner'", ImageView.class);
   }
 
   @Override public void unbind() {
     // The target is captured before super.unbind(), then the view fields are nulled so the
     // fragment holds no destroyed views.
-    T target = (T) this.target;
+    T target = this.target;
 
     super.unbind();
     target.banner = null;

@@ -13,13 +13,13 @@ public class MyDeliverGoodsFragment_ViewBinding<T extends MyDeliverGoodsFragment
    */
   public MyDeliverGoodsFragment_ViewBinding(T target, Finder finder, Object source) {
     super(target, finder, source);
-    target.tab = (TabLayout) finder.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout
+    target.tab = finder.findRequiredViewAsType(source, R.id.tab, "field 'tab'", TabLayout
         .class);
   }
 
   @Override public void unbind() {
     // The tab field is cleared after super.unbind(), so no reference to the old view remains.
-    T target = (T) this.target;
+    T target = this.target;
 
     super.unbind();
     target.tab = null;
