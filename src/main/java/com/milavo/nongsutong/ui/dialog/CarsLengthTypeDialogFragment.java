@@ -118,9 +118,9 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
             listView.setAdapter(mAdapter);
             listView.setOnItemClickListener(this);
         }else{
-            ViewGroup mm = ((ViewGroup) rootView.getParent());
-            if (mm != null) {
-                mm.removeView(rootView);
+            ViewGroup parent = ((ViewGroup) rootView.getParent());
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
         return rootView;
@@ -159,7 +159,7 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
 
 
     public interface OnCarsLengthTypeListener {
-        void onCarsLengthTypeFinishClick(String s);
+        void onCarsLengthTypeFinishClick(String carLength);
     }
 
     class GoodsType {
@@ -187,10 +187,10 @@ public class CarsLengthTypeDialogFragment extends DialogFragment implements Adap
         public long getItemId(int position) {
             return position;
         }
-        int i;
+        int lastPosition;
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            i = position;
+            lastPosition = position;
             ViewHolder viewHolder;
             if(convertView == null){
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_goods_type_dialog, parent, false);

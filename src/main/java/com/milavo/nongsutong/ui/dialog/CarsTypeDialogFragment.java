@@ -99,9 +99,9 @@ public class CarsTypeDialogFragment extends DialogFragment implements AdapterVie
             listView.setAdapter(mAdapter);
             listView.setOnItemClickListener(this);
         }else{
-            ViewGroup mm = ((ViewGroup) rootView.getParent());
-            if (mm != null) {
-                mm.removeView(rootView);
+            ViewGroup parent = ((ViewGroup) rootView.getParent());
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
         return rootView;
@@ -139,7 +139,7 @@ public class CarsTypeDialogFragment extends DialogFragment implements AdapterVie
 
 
     public interface OnCarsTypeListener {
-        void onCarsTypeFinishClick(String s);
+        void onCarsTypeFinishClick(String carType);
     }
 
     class GoodsType {
@@ -167,10 +167,10 @@ public class CarsTypeDialogFragment extends DialogFragment implements AdapterVie
         public long getItemId(int position) {
             return position;
         }
-        int i;
+        int lastPosition;
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            i = position;
+            lastPosition = position;
             ViewHolder viewHolder;
             if(convertView == null){
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_goods_type_dialog, parent, false);

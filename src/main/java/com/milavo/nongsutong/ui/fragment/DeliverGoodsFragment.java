@@ -479,8 +479,8 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     }
 
     @Override
-    public void onCarsTypeFinishClick(String s) {
-        tv_car_type.setText(s);
+    public void onCarsTypeFinishClick(String carType) {
+        tv_car_type.setText(carType);
         // Keeps the length consistent with the single option offered for special car types.
         if(isSpecialCar()){
             tv_car_length.setText(R.string.deliver_send_type_no_limit);
@@ -488,8 +488,8 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     }
 
     @Override
-    public void onCarsLengthTypeFinishClick(String s) {
-        tv_car_length.setText(s);
+    public void onCarsLengthTypeFinishClick(String carLength) {
+        tv_car_length.setText(carLength);
     }
 
     @Override
