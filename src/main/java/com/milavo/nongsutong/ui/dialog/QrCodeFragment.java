@@ -71,10 +71,10 @@ public class QrCodeFragment extends BaseDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        ViewTreeObserver vto2 = ivQrCode.getViewTreeObserver();
+        ViewTreeObserver vto = ivQrCode.getViewTreeObserver();
         // Waits for the first layout because ivQrCode reports 0x0 before then. The listener
         // removes itself so the code is generated once.
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 ivQrCode.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -111,20 +111,20 @@ public class QrCodeFragment extends BaseDialogFragment {
 
     // 生成二维码图片并读取为Bitmap
     private Bitmap createBitmap(int dimens) {
-        Bitmap mBitmap = null;
+        Bitmap bitmap = null;
         // The image is written to the app's external pictures folder as one file per memberId,
         // then read back.
         String path = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + File.separator + SpUtils.getInstance().getUserInfo().memberId + "_nps_qrcode.png";
         try {
             if (QRCodeEncoder.createQRImage(userInfoEntity.memberId, dimens, dimens, null, path)) {
-                mBitmap = BitmapFactory.decodeFile(path);
+                bitmap = BitmapFactory.decodeFile(path);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Returns null when encoding fails or throws, which leaves the ImageView empty.
-        return mBitmap;
+        return bitmap;
     }
 
 }

@@ -124,7 +124,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     FragmentManager fm;
     TimeDialogFragment dialog_time;
     GoodsTypeDialogFragment dialog_goods_type;
-    CarsTypeDialogFragment dialog_card_type;
+    CarsTypeDialogFragment dialog_cars_type;
     CarsLengthTypeDialogFragment dialog_cars_length;
     MoneyDialog dialog_money;
     DriverNoteDialog dialog_driver;
@@ -245,18 +245,18 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
 
     @Override
     public void onCarsTypeClick() {
-        if (null == dialog_card_type) {
-            dialog_card_type = new CarsTypeDialogFragment();
-            dialog_card_type.setListener(this);
+        if (null == dialog_cars_type) {
+            dialog_cars_type = new CarsTypeDialogFragment();
+            dialog_cars_type.setListener(this);
         }
         // Same-city and intercity trips offer different car type lists. Two null cities count as
         // the same city.
         if(equeals(sendAddress.city,receiveAddress.city)){
-            dialog_card_type.setDatas(getResources().getStringArray(R.array.cars_type_same_city));
+            dialog_cars_type.setDatas(getResources().getStringArray(R.array.cars_type_same_city));
         }else{
-            dialog_card_type.setDatas(getResources().getStringArray(R.array.cars_type));
+            dialog_cars_type.setDatas(getResources().getStringArray(R.array.cars_type));
         }
-        dialog_card_type.show(fm, CarsTypeDialogFragment.class.getSimpleName());
+        dialog_cars_type.show(fm, CarsTypeDialogFragment.class.getSimpleName());
 
     }
 
