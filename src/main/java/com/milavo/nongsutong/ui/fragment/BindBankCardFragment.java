@@ -86,13 +86,13 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
   }
 
   @Override protected void setUpView(View view) {
-    setUpToolbar(R.string.bind_bank_card, 0, 0);
+    setUpToolbar(R.string.bind_bank_card, 0, MODE_BACK);
     // throttleFirst passes the first click and drops further clicks for 2 seconds, so one tap
     // opens one picker.
     RxView.clicks(tvBankAddress).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
       @Override public void call2(Object o) {
         Intent intent = new Intent(context, SelectedLocationActivity.class);
-        intent.putExtra("key_action", 1);
+        intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
         startActivity(intent);
       }
     });
@@ -100,7 +100,7 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
     RxView.clicks(rlAddress).throttleFirst(2, TimeUnit.SECONDS).subscribe(new LoginAction() {
       @Override public void call2(Object o) {
         Intent intent = new Intent(context, SelectedLocationActivity.class);
-        intent.putExtra("key_action", 1);
+        intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
         startActivity(intent);
       }
     });
@@ -209,13 +209,12 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
   }
 
   /**
-   * The parameter holds the card number despite its name. Setting the text also reruns the enable
-   * check.
+   * Setting the text also reruns the enable check.
    */
-  @Override public void onBankCardNumConfirmClick(String money) {
-    tvCardNo.setText(money);
+  @Override public void onBankCardNumConfirmClick(String num) {
+    tvCardNo.setText(num);
     BankInputParams params = new BankInputParams();
-    params.bankCardNo = money;
+    params.bankCardNo = num;
     bankTypePresenter.getBankInfo(params);
   }
 

@@ -97,11 +97,11 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     @BindView(R.id.tv_send_location)
     TextView tv_send_location;
     @BindView(R.id.tv_send_location_details)
-    TextView getTv_send_location_details;
+    TextView tv_send_location_details;
     @BindView(R.id.tv_receive_location)
     TextView tv_receive_location;
     @BindView(R.id.tv_receive_location_details)
-    TextView getTv_receive_location_details;
+    TextView tv_receive_location_details;
     @BindView(R.id.tv_driver_note)
     TextView tv_driver_note;
     @BindView(R.id.tv_goods_name)
@@ -124,7 +124,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     FragmentManager fm;
     TimeDialogFragment dialog_time;
     GoodsTypeDialogFragment dialog_goods_type;
-    CarsTypeDialogFragment dialog_card_type;
+    CarsTypeDialogFragment dialog_cars_type;
     CarsLengthTypeDialogFragment dialog_cars_length;
     MoneyDialog dialog_money;
     DriverNoteDialog dialog_driver;
@@ -140,7 +140,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     @Override
     protected void setUpView(View view) {
 
-        setUpToolbar(R.string.deliver_title, -1, 0);
+        setUpToolbar(R.string.deliver_title, -1, MODE_BACK);
         rg_send_type.setOnCheckedChangeListener(this);
         tv_send_location.addTextChangedListener(this);
         tv_receive_location.addTextChangedListener(this);
@@ -245,18 +245,18 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
 
     @Override
     public void onCarsTypeClick() {
-        if (null == dialog_card_type) {
-            dialog_card_type = new CarsTypeDialogFragment();
-            dialog_card_type.setListener(this);
+        if (null == dialog_cars_type) {
+            dialog_cars_type = new CarsTypeDialogFragment();
+            dialog_cars_type.setListener(this);
         }
         // Same-city and intercity trips offer different car type lists. Two null cities count as
         // the same city.
         if(equeals(sendAddress.city,receiveAddress.city)){
-            dialog_card_type.setDatas(getResources().getStringArray(R.array.cars_type_same_city));
+            dialog_cars_type.setDatas(getResources().getStringArray(R.array.cars_type_same_city));
         }else{
-            dialog_card_type.setDatas(getResources().getStringArray(R.array.cars_type));
+            dialog_cars_type.setDatas(getResources().getStringArray(R.array.cars_type));
         }
-        dialog_card_type.show(fm, CarsTypeDialogFragment.class.getSimpleName());
+        dialog_cars_type.show(fm, CarsTypeDialogFragment.class.getSimpleName());
 
     }
 
@@ -479,8 +479,8 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     }
 
     @Override
-    public void onCarsTypeFinishClick(String s) {
-        tv_car_type.setText(s);
+    public void onCarsTypeFinishClick(String carType) {
+        tv_car_type.setText(carType);
         // Keeps the length consistent with the single option offered for special car types.
         if(isSpecialCar()){
             tv_car_length.setText(R.string.deliver_send_type_no_limit);
@@ -488,8 +488,8 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     }
 
     @Override
-    public void onCarsLengthTypeFinishClick(String s) {
-        tv_car_length.setText(s);
+    public void onCarsLengthTypeFinishClick(String carLength) {
+        tv_car_length.setText(carLength);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
                 // BaiduAddress.
                 sendAddress =data.getParcelableExtra("key_action");
                 // With neither key nor street address, only the region is shown in tv_send.
-                // Otherwise the location row with details is shown. enabled() accepts text in
+                // Otherwise the location row with details is shown. isIncomplete() accepts text in
                 // either view.
                 if (TextUtils.isEmpty(sendAddress.key)&&TextUtils.isEmpty(sendAddress.address)) {
                     tv_send.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
                     ll_send_location.setVisibility(View.VISIBLE);
                     tv_send.setVisibility(View.GONE);
                     tv_send_location.setText(getString(R.string.three_params, sendAddress.province, sendAddress.city, TextUtils.isEmpty(sendAddress.district) ? "" : sendAddress.district));
-                    getTv_send_location_details.setText(TextUtils.isEmpty(sendAddress.address) ? "" : sendAddress.address);
+                    tv_send_location_details.setText(TextUtils.isEmpty(sendAddress.address) ? "" : sendAddress.address);
                 }
                 break;
             case RESULT_CODE_RECEIVE_LOCATION:
@@ -549,7 +549,7 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
                     tv_receive.setVisibility(View.GONE);
                     ll_receive_location.setVisibility(View.VISIBLE);
                     tv_receive_location.setText(getString(R.string.three_params, receiveAddress.getProvince(), receiveAddress.getCity(), TextUtils.isEmpty(receiveAddress.getDistrict()) ? "" : receiveAddress.getDistrict()));
-                    getTv_receive_location_details.setText(TextUtils.isEmpty(receiveAddress.getAddress())?"":receiveAddress.getAddress());
+                    tv_receive_location_details.setText(TextUtils.isEmpty(receiveAddress.getAddress())?"":receiveAddress.getAddress());
                 }
                 break;
         }
@@ -569,13 +569,13 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
     }
 
     @Override
-    public void onNoteConfirmClick(String money) {
-        tv_driver_note.setText(money);
+    public void onNoteConfirmClick(String note) {
+        tv_driver_note.setText(note);
     }
 
     @Override
-    public void onGoodsNameConfirmClick(String money) {
-        tv_goods_name.setText(money);
+    public void onGoodsNameConfirmClick(String newName) {
+        tv_goods_name.setText(newName);
     }
 
     @Override
@@ -590,15 +590,15 @@ public class DeliverGoodsFragment extends BaseFragmentWithTitle implements Deliv
 
     @Override
     public void afterTextChanged(Editable s) {
-        // enabled() returns true when something is missing, hence the negation.
-        btn_publish.setEnabled(!enabled());
+        // isIncomplete() returns true when something is missing, hence the negation.
+        btn_publish.setEnabled(!isIncomplete());
     }
 
     /**
      * True when any required field is empty: sender (either view), receiver (either view), goods
      * type, both weight and size, car type, or car length.
      */
-    private boolean enabled(){
+    private boolean isIncomplete(){
         return (TextUtils.isEmpty(tv_send_location.getText())&& TextUtils.isEmpty(tv_send.getText()))
                 ||(TextUtils.isEmpty(tv_receive_location.getText())&& TextUtils.isEmpty(tv_receive.getText()))
                 ||TextUtils.isEmpty(tv_goods_type.getText())

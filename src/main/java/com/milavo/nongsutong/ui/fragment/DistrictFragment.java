@@ -103,7 +103,6 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
         provinceId = entity.provinceId;
         addressType = entity.addressType;
         cityId = entity.areaID;
-        String cityId = entity.areaID;
         cityLat = entity.lat;
         cityLng = entity.lng;
         isHasAllDistrict = (Boolean) SPUtils.getSp(context, "is_has_all_district", false);
@@ -125,11 +124,11 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.e("provinceName=" + provinceName + ",new entity:" + entity.area);
-        if (addressType == 1) {
+        if (addressType == SelectLocationFragment.ADDRESS_BANK) {
             // 绑定银行卡界面选择银行卡所在地区的事件
             BankAddressEvent addressEvent = new BankAddressEvent(entity.areaID,
-                    ((CityEntity) adapter.getItem(position)).areaID, entity.area,
-                    ((CityEntity) adapter.getItem(position)).area,
+                    adapter.getItem(position).areaID, entity.area,
+                    adapter.getItem(position).area,
                     cityLat, cityLng, provinceName);
             addressEvent.provinceId = provinceId;
             EventBus.getDefault().post(addressEvent);
@@ -142,8 +141,8 @@ public class DistrictFragment extends BaseFragment implements AdapterView.OnItem
                         entity.area, "", cityLat, cityLng, provinceName);
             } else {
                 addressEvent = new SelectLocationEvent(entity.areaID,
-                        ((CityEntity) adapter.getItem(position)).areaID, entity.area,
-                        ((CityEntity) adapter.getItem(position)).area, cityLat,
+                        adapter.getItem(position).areaID, entity.area,
+                        adapter.getItem(position).area, cityLat,
                         cityLng, provinceName);
             }
             addressEvent.provinceId = provinceId;

@@ -88,7 +88,7 @@ public class OrderFinishedFragment
         params.getParamsMap().put("shipperMemberId", SpUtils.getInstance().getUserInfo().memberId);
         // Adds orderStatus 2 on top of the shipper filter. This is the only difference from
         // OrderAllFragment's request.
-        params.getParamsMap().put("orderStatus", 2);
+        params.getParamsMap().put("orderStatus", OrderWaitReceiveParams.STATUS_FINISHED);
         return params;
     }
 
@@ -104,12 +104,12 @@ public class OrderFinishedFragment
 
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        super.onItemChildClick(baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
         switch (view.getId()) {
             //支付 确认收货
             case R.id.btn_confirm_receive:
-                index = i;
+                index = position;
                 // One dialog instance is reused. The isAdded check keeps a repeat tap from adding
                 // it twice.
                 if (payDialog == null) {
@@ -121,7 +121,7 @@ public class OrderFinishedFragment
                 }
                 break;
             case R.id.ib_phone:
-                index = i;
+                index = position;
                 phonePermission();
                 break;
         }
@@ -131,26 +131,25 @@ public class OrderFinishedFragment
         super.onUsePhone();
         PhoneParams params = new PhoneParams();
         params.memberid = SpUtils.getInstance().getUserInfo().memberId;
-        params.source = 7;
-        params.fromCode = 1;
+        params.source = PhoneParams.SOURCE_ORDER;
+        params.fromCode = PhoneParams.FROM_CODE_DRIVER;
         // The number dialled is the driver's mobile of the row stored in index.
         params.s_Mobile = mAdapter.getItem(index).getDriverMobile();
         PhoneUtil.callPhone(activity,params);
     }
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
         Intent intent = new Intent(context, OrderGoodsDetailsActivity.class);
         // The detail screen receives the order's sourceId under "key_action".
-        intent.putExtra("key_action", mAdapter.getItem(i).getSourceId());
+        intent.putExtra("key_action", mAdapter.getItem(position).getSourceId());
         startActivity(intent);
     }
 
     @Override
     protected View getEmptyView() {
         // attachToRoot is false. The parent only supplies layout params.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_empty_orders, (ViewGroup) getRecyclerView().getParent(), false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.layout_empty_orders, (ViewGroup) getRecyclerView().getParent(), false);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
 
     @Override
     protected void setUpView(View view) {
-        setUpToolbar(R.string.goods_info_title, 0, 0);
+        setUpToolbar(R.string.goods_info_title, 0, MODE_BACK);
 
     }
 
@@ -277,13 +277,13 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
 
         List<KeyValueEntity> list = new ArrayList<>();
         String[] array = getResources().getStringArray(R.array.order_info);
-        String[] valuse = new String[]{object.getOrderInfoPayMoney(), object.getOrderInfoPayStatusStr(), object.getOrderInfoPayTime()
+        String[] values = new String[]{object.getOrderInfoPayMoney(), object.getOrderInfoPayStatusStr(), object.getOrderInfoPayTime()
                 , object.getOrderInfoPlatformPayWater(), object.getOrderInfoPayName()};
         for (int i = 0; i < array.length; i++) {
             if (i == 0)
-                list.add(new KeyValueEntity(array[i], valuse[i], R.color.color_ff6c00, 3));
+                list.add(new KeyValueEntity(array[i], values[i], R.color.color_ff6c00, 3));
             else
-                list.add(new KeyValueEntity(array[i], valuse[i], R.color.c_ff999999, 3));
+                list.add(new KeyValueEntity(array[i], values[i], R.color.c_ff999999, 3));
         }
         orderInfoAdapter.setNewData(list);
     }
@@ -424,8 +424,8 @@ public class OrderGoodsDetailsFragment extends BaseFragmentWithTitle implements 
         super.onUsePhone();
         PhoneParams params = new PhoneParams();
         params.memberid = SpUtils.getInstance().getUserInfo().memberId;
-        params.source = 7;
-        params.fromCode = 1;
+        params.source = PhoneParams.SOURCE_ORDER;
+        params.fromCode = PhoneParams.FROM_CODE_DRIVER;
         params.s_Mobile = entity.getDriverMobile();
 
         PhoneUtil.callPhone(activity, params);

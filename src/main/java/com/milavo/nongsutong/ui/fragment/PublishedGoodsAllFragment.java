@@ -127,9 +127,9 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        super.onItemChildClick(baseQuickAdapter, view, i);
-        index = i;
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
+        index = position;
         switch (view.getId()) {
             case R.id.btn_delete:
                 if (warningDialog == null) {
@@ -205,24 +205,24 @@ public class PublishedGoodsAllFragment extends BaseListFragmentBak2<PublishGoods
         super.onUsePhone();
         PhoneParams phoneParams = new PhoneParams();
         // As in the waiting list: the driver while the offer can be handled, else the assigned member.
-        phoneParams.source = 6;
+        phoneParams.source = PhoneParams.SOURCE_MY_DELIVER_GOODS;
         phoneParams.memberid = SpUtils.getInstance().getUserInfo().memberId;
         if (mAdapter.getItem(index).isCanDispose) {
-            phoneParams.fromCode = 1;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_DRIVER;
             phoneParams.s_Mobile = mAdapter.getItem(index).driverMobile;
         } else {
-            phoneParams.fromCode = 6;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_COMPANY;
             phoneParams.s_Mobile = mAdapter.getItem(index).assignMemberMobile;
         }
         PhoneUtil.callPhone(activity, phoneParams);
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        super.onItemClick(view, i);
-        this.index = i;
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
+        this.index = position;
         Intent intent = new Intent(context, PublishedGoodsDetailsActivity.class);
-        intent.putExtra("key_action", mAdapter.getItem(i).id);
+        intent.putExtra("key_action", mAdapter.getItem(position).id);
         startActivity(intent);
     }
 

@@ -74,7 +74,7 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
         // The listener is set first, so this check fires onCheckedChanged and shows the province
         // list.
         rb_province.setChecked(true);
-        setUpToolbar(R.string.location_title, 0, 0);
+        setUpToolbar(R.string.location_title, 0, MODE_BACK);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SelectLocationFragment extends BaseFragmentWithTitle implements Rad
 
         // Each switch hides all three lists and shows one in the same transaction.
         FragmentTransaction ft = fm.beginTransaction();
-        hide(ft);;
+        hide(ft);
 
         switch (checkedId){
             case R.id.rb_province:

@@ -107,10 +107,10 @@ public class WaitingConfirmFragment
 
     @Override
     protected PublishedGoodsParams initRequestParams() {
-        PublishedGoodsParams bindBankParams = new PublishedGoodsParams();
+        PublishedGoodsParams params = new PublishedGoodsParams();
         // memberId is read when the request is built, so it always belongs to the current login.
-        bindBankParams.getParamsMap().put("memberId", SpUtils.getInstance().getUserInfo().memberId);
-        return bindBankParams;
+        params.getParamsMap().put("memberId", SpUtils.getInstance().getUserInfo().memberId);
+        return params;
     }
 
     @Override
@@ -168,13 +168,13 @@ public class WaitingConfirmFragment
         PhoneParams phoneParams = new PhoneParams();
         // The number to call depends on isCanDispose: the driver's mobile when true, otherwise the
         // assigned member's mobile.
-        phoneParams.source = 6;
+        phoneParams.source = PhoneParams.SOURCE_MY_DELIVER_GOODS;
         phoneParams.memberid = SpUtils.getInstance().getUserInfo().memberId;
         if (mAdapter.getItem(index).isCanDispose) {
-            phoneParams.fromCode = 1;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_DRIVER;
             phoneParams.s_Mobile = mAdapter.getItem(index).driverMobile;
         } else {
-            phoneParams.fromCode = 6;
+            phoneParams.fromCode = PhoneParams.FROM_CODE_COMPANY;
             phoneParams.s_Mobile = mAdapter.getItem(index).assignMemberMobile;
         }
         PhoneUtil.callPhone(activity, phoneParams);
