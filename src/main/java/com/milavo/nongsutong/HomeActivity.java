@@ -121,7 +121,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_home, R.string.tab_main, 3);
+        setContentView(R.layout.activity_home, R.string.tab_main, MODE_HOME);
     }
 
     @Override

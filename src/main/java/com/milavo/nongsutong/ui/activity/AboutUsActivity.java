@@ -91,7 +91,7 @@ public class AboutUsActivity extends BaseActivity implements UpdateAppContract.V
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_about_us, R.string.setting_about_us, 0);
+        setContentView(R.layout.activity_about_us, R.string.setting_about_us, MODE_BACK);
     }
 
     @Override

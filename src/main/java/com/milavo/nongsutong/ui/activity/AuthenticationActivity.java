@@ -550,7 +550,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_authentication, R.string.authentication, 0);
+        setContentView(R.layout.activity_authentication, R.string.authentication, MODE_BACK);
     }
 
     @Override

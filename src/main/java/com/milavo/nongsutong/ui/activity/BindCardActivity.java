@@ -23,7 +23,7 @@ public class BindCardActivity extends BaseFragmentActivity implements BankCardIn
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_bind_card, R.string.bind_bank_card,0);
+        setContentView(R.layout.activity_bind_card, R.string.bind_bank_card,MODE_BACK);
     }
 
     @Override

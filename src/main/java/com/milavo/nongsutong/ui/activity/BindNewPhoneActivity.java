@@ -53,7 +53,7 @@ public class BindNewPhoneActivity extends BaseActivity implements UpdatePassword
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_bind_new_phone, R.string.bind_new_phone, 0);
+        setContentView(R.layout.activity_bind_new_phone, R.string.bind_new_phone, MODE_BACK);
     }
 
     @Override

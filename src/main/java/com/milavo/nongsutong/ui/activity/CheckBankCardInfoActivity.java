@@ -49,7 +49,7 @@ public class CheckBankCardInfoActivity extends BaseActivity implements BankCardI
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_bank_info, R.string.check_bank_card_info, 0);
+        setContentView(R.layout.activity_bank_info, R.string.check_bank_card_info, MODE_BACK);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ComplainActivity extends BaseActivity {
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_complain, R.string.complain, 0);
+        setContentView(R.layout.activity_complain, R.string.complain, MODE_BACK);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ContactServiceActivity extends BaseActivity {
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_contact_us, R.string.setting_contact_us, 0);
+        setContentView(R.layout.activity_contact_us, R.string.setting_contact_us, MODE_BACK);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_register, R.string.find_password, 0);
+        setContentView(R.layout.activity_register, R.string.find_password, MODE_BACK);
     }
 
     @Override

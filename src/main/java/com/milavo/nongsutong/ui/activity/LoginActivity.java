@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Compound
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_login, 0, 0);
+        setContentView(R.layout.activity_login, 0, MODE_BACK);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ModifyPasswordNextActivity extends BaseActivity implements UpdatePa
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_modify_password,R.string.setting_reset_login_password,0);
+        setContentView(R.layout.activity_modify_password,R.string.setting_reset_login_password,MODE_BACK);
     }
 
     @Override

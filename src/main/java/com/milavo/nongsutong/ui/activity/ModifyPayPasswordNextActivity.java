@@ -52,7 +52,7 @@ public class ModifyPayPasswordNextActivity extends BaseActivity implements Updat
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_modify_pay_password,R.string.setting_reset_pay_password,0);
+        setContentView(R.layout.activity_modify_pay_password,R.string.setting_reset_pay_password,MODE_BACK);
     }
 
     @Override

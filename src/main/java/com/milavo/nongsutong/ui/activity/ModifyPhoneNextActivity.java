@@ -53,7 +53,7 @@ public class ModifyPhoneNextActivity extends BaseActivity implements UpdatePassw
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_modify_phone,R.string.confirm_binded_phone,0);
+        setContentView(R.layout.activity_modify_phone,R.string.confirm_binded_phone,MODE_BACK);
     }
 
     @Override

@@ -309,7 +309,7 @@ UserInfoEntity userInfoEntity;
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_personal_information, R.string.personal_info, 0);
+        setContentView(R.layout.activity_personal_information, R.string.personal_info, MODE_BACK);
     }
 
     @Override

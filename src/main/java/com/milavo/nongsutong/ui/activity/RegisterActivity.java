@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Regis
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_register, R.string.free_register, 0);
+        setContentView(R.layout.activity_register, R.string.free_register, MODE_BACK);
     }
 
     @Override

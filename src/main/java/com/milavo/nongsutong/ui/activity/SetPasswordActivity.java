@@ -116,7 +116,7 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_set_pwd, R.string.setting_password, 0);
+        setContentView(R.layout.activity_set_pwd, R.string.setting_password, MODE_BACK);
     }
 
     @Override

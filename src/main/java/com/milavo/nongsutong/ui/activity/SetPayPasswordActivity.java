@@ -39,7 +39,7 @@ public class SetPayPasswordActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void setUpContentView() {
         // Same views and ids as the login password screen, so its layout is shared.
-        setContentView(R.layout.activity_set_pwd, R.string.setting_reset_pay_password, 0);
+        setContentView(R.layout.activity_set_pwd, R.string.setting_reset_pay_password, MODE_BACK);
     }
 
     @Override

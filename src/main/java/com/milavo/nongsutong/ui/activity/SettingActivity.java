@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements LogoutContract.View
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_setting, R.string.setting, 0);
+        setContentView(R.layout.activity_setting, R.string.setting, MODE_BACK);
     }
 
     /**

@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_splash, 0, 2);
+        setContentView(R.layout.activity_splash, 0, MODE_NONE);
     }
 
     @OnClick({R.id.btn_try})

@@ -162,7 +162,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_update_bank_info, R.string.update_bank_card, 0);
+        setContentView(R.layout.activity_update_bank_info, R.string.update_bank_card, MODE_BACK);
     }
 
     @Override

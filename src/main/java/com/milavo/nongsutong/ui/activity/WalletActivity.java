@@ -82,7 +82,7 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_wallet, R.string.bind_bank_card, 0);
+        setContentView(R.layout.activity_wallet, R.string.bind_bank_card, MODE_BACK);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class WebStaticActivity extends BaseActivity {
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_web_static, 0, 0);
+        setContentView(R.layout.activity_web_static, 0, MODE_BACK);
     }
 
     @Override
