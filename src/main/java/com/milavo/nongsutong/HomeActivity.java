@@ -54,6 +54,7 @@ import com.milavo.nongsutong.util.LoginUtil;
 import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.map.BaiduLocationUtil;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
+import com.talriro.library.constant.ConstantValue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -376,12 +377,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int action = intent.getIntExtra("key_home_action", 4);
+        int action = intent.getIntExtra("key_home_action", ConstantValue.ACTION_BACK_TO_HOME);
         switch (action) {
-            case -1:
+            case ConstantValue.STATUS_FORCE_KILL:
                 protectApp();
                 break;
-            case 3:
+            case ConstantValue.STATUS_KICK_OUT:
                 kickOut();
                 break;
         }

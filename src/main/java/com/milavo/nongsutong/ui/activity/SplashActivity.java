@@ -22,6 +22,7 @@ import com.milavo.nongsutong.R;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
+import com.talriro.library.constant.ConstantValue;
 import com.talriro.library.utils.AppStatusTracker;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -89,7 +90,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     protected void onCreate(Bundle savedInstanceState) {
         // These run before the base onCreate, so the app status and the emptied device token are
         // set before the base class builds the screen.
-        AppStatusTracker.getInstance().setAppStatus(1);
+        AppStatusTracker.getInstance().setAppStatus(ConstantValue.STATUS_OFFLINE);
         SpUtils.getInstance().setDevice_Token("");
         UmengUtil.getDevice_Token(this);
         super.onCreate(savedInstanceState);
