@@ -30,6 +30,7 @@ import com.milavo.nongsutong.Entity.params.GetCerParams;
 import com.milavo.nongsutong.Entity.params.UpLoadPicParams;
 import com.milavo.nongsutong.Entity.params.UserHeadParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.AuthenReposity;
 import com.milavo.nongsutong.biz.repository.GetCerInfoReposity;
@@ -452,7 +453,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
                     // Only a response code of 10000 counts as success, and its "result" string is
                     // kept as the image URL. The target field is the one selected when the upload
                     // started, even if the selection has changed since.
-                    if (code == 10000) {
+                    if (code == Constants.RESPONSE_OK) {
 
                         if (1 == uploadId) { // 头像
                             iconUrl = message;

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Compound
 
     @Override
     protected void setUpView() {
-        isLargeThanJellyBean = Build.VERSION.SDK_INT > 17;
+        isLargeThanJellyBean = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1;
         etLoginPhone.setText(SpUtils.getInstance().getUserInfo().mobile);
         etLoginPhone.setSelection(etLoginPhone.getText().length());
         etLoginPhone.addTextChangedListener(this);

@@ -20,6 +20,7 @@ import com.milavo.nongsutong.Entity.params.ContactsParams;
 import com.milavo.nongsutong.Entity.params.UpLoadPicParams;
 import com.milavo.nongsutong.Entity.params.UserHeadParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.UpdateContactsReposity;
 import com.milavo.nongsutong.biz.repository.UpdateUserHeadReposity;
@@ -245,7 +246,7 @@ UserInfoEntity userInfoEntity;
                     // Only code 10000 counts as success. The returned URL is then sent to the
                     // profile update and shown in ivUser. Any other code hides the loading state
                     // and shows the server msg.
-                    if (10000 == code) {
+                    if (Constants.RESPONSE_OK == code) {
                         UserHeadParams userHeadParams = new UserHeadParams();
                         userHeadParams.iconUrl = result;
                         userHeadParams.memberId = userInfoEntity.memberId;

@@ -25,6 +25,7 @@ import com.milavo.nongsutong.event.BankAddressEvent;
 import com.milavo.nongsutong.presenter.BankTypePresenter;
 import com.milavo.nongsutong.presenter.UpdateBankCardPresenter;
 import com.milavo.nongsutong.ui.dialog.BankCardNumDialog;
+import com.milavo.nongsutong.ui.fragment.SelectLocationFragment;
 import com.milavo.nongsutong.util.DialogUtil;
 import com.milavo.nongsutong.util.LoginAction;
 import com.milavo.nongsutong.util.RegUtil;
@@ -90,7 +91,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
                 Intent intent = new Intent(UpdateBankInfoActivity.this, SelectedLocationActivity.class);
                 // The same "key_action" key also carries the BankCardInfo into this screen. The
                 // picked address is handled in onAddressEvent.
-                intent.putExtra("key_action", 1);
+                intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
                 startActivity(intent);
             }
         });
@@ -100,7 +101,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
             @Override
             public void call2(Object o) {
                 Intent intent = new Intent(UpdateBankInfoActivity.this, SelectedLocationActivity.class);
-                intent.putExtra("key_action", 1);
+                intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
                 startActivity(intent);
             }
         });

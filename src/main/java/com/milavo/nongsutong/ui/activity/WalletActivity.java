@@ -26,6 +26,7 @@ import com.milavo.nongsutong.event.BankAddressEvent;
 import com.milavo.nongsutong.presenter.BankTypePresenter;
 import com.milavo.nongsutong.presenter.BindBankCardPresenter;
 import com.milavo.nongsutong.ui.dialog.BankCardNumDialog;
+import com.milavo.nongsutong.ui.fragment.SelectLocationFragment;
 import com.milavo.nongsutong.util.DialogUtil;
 import com.milavo.nongsutong.util.LogUtil;
 import com.milavo.nongsutong.util.SpUtils;
@@ -114,7 +115,7 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
                 Intent intent = new Intent(this, SelectedLocationActivity.class);
                 // Uses the same extra as the update screen. The picked address arrives in
                 // addressEvent.
-                intent.putExtra("key_action", 1);
+                intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
                 startActivity(intent);
                 break;
         }
