@@ -92,17 +92,17 @@ public class CheckBankCardInfoActivity extends BaseActivity implements BankCardI
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // isFastClick keeps a double tap from opening the update screen twice.
         if(!UIUtils.isFastClick()){
             Intent intent = new Intent(this, UpdateBankInfoActivity.class);
-            intent.putExtra("key_action",adapter.getItem(i));
+            intent.putExtra("key_action",adapter.getItem(position));
             startActivityForResult(intent,RESULT_CODE_UPDATE);
         }
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
 
     }
 

@@ -85,17 +85,17 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(etPwdAgain.getText().toString().trim()) || TextUtils.isEmpty(etPwdOne.getText().toString().trim())) {
             btnRegister.setEnabled(false);
         } else {

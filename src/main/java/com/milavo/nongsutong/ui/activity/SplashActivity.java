@@ -68,8 +68,8 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public Object instantiateItem(android.view.ViewGroup container, int position) {
@@ -186,11 +186,11 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -198,8 +198,8 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
      * is registered only on first launch, when adapter is set.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        if (arg0 == adapter.getCount() - 1) {
+    public void onPageSelected(int position) {
+        if (position == adapter.getCount() - 1) {
             btn_try.setVisibility(View.VISIBLE);
         } else {
             btn_try.setVisibility(View.GONE);
