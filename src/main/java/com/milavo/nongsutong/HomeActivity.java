@@ -108,11 +108,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void onGlobalLayout() {
                 red_point.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int left = rb_order.getRight();
-                int right = rb_order.getLeft();
+                int right = rb_order.getRight();
+                int left = rb_order.getLeft();
                 Drawable[] ds = rb_order.getCompoundDrawables();
                 int imgW = ds[1].getIntrinsicWidth();
-                int offset = (left - right) * 3 / 2 - imgW / 2 - DensityUtil.dip2px(HomeActivity.this, 5);
+                int offset = (right - left) * 3 / 2 - imgW / 2 - DensityUtil.dip2px(HomeActivity.this, 5);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) red_point.getLayoutParams();
                 lp.setMargins(0, 0, offset, 0);// 这里用多少偏移，就要和 layout_alignParentRight对应。
                 red_point.setLayoutParams(lp);

@@ -405,7 +405,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
     /**
      * 上传图片
      */
-    private void handleRequestPhotoMet(String type) {
+    private void handleRequestPhotoMet(String photo) {
         RequestParams params = new RequestParams();
         UpLoadPicParams picParams = new UpLoadPicParams();
         try {
@@ -414,13 +414,13 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             e.printStackTrace();
         }
         try {
-            String des3;
-            des3 = GsonUtil.objectToJson(picParams);  //json加密。
-            params.put("param", DES3.encode(des3));
+            String json;
+            json = GsonUtil.objectToJson(picParams);  //json加密。
+            params.put("param", DES3.encode(json));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        params.put("file", type);
+        params.put("file", photo);
         // The slot and picture of this upload, kept for its answer.
         final int uploadId = selectedId;
         final Bitmap uploaded = bitmap;
@@ -439,15 +439,15 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
                 super.onSuccess(s);
                 LogUtil.e("onSuccess....");
                 // A body that does not decode stays "", which the JSON parse rejects.
-                String opration = "";
+                String decoded = "";
                 try {
-                    opration = DES3.decode(s);
-                    LogUtil.e(opration);
+                    decoded = DES3.decode(s);
+                    LogUtil.e(decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    JSONObject jsonObj = new JSONObject(opration);
+                    JSONObject jsonObj = new JSONObject(decoded);
                     int code = jsonObj.getInt("code");
                     String message = jsonObj.getString("result");
                     // Only a response code of 10000 counts as success, and its "result" string is

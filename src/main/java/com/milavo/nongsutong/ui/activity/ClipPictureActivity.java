@@ -116,7 +116,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
      */
     private float dx, dy;
     private float scaleX, scaleY;
-    private float intrisnsicWidth, intrinsicHeight;
+    private float intrinsicWidth, intrinsicHeight;
 
     @Override
     public void onClick(View v) {
@@ -241,7 +241,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
                 srcPic.setImageBitmap(bitmap);
                 Drawable drawable = srcPic.getDrawable();
                 intrinsicHeight = drawable.getIntrinsicHeight();
-                intrisnsicWidth = drawable.getIntrinsicWidth();
+                intrinsicWidth = drawable.getIntrinsicWidth();
                 // Keeps the fitted values for a confirm without any touch.
                 matrix.getValues(matrixArray);
             }

@@ -223,25 +223,25 @@ UserInfoEntity userInfoEntity;
             }
 
             @Override
-            public void onSuccess(String userInfo) {
-                super.onSuccess(userInfo);
+            public void onSuccess(String response) {
+                super.onSuccess(response);
                 LogUtil.e("onSuccess..........");
 
                 // The response body is DES3-encoded and must be decoded before it is parsed as
                 // JSON. A body that does not decode stays "", which the JSON parse rejects.
-                String opration = "";
+                String decoded = "";
                 try {
-                    opration = DES3.decode(userInfo);
-                    LogUtil.e(opration);
+                    decoded = DES3.decode(response);
+                    LogUtil.e(decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    JSONObject demoJson = new JSONObject(opration);
-                    int code = demoJson.getInt("code");
-                    msg = demoJson.getString("msg");
+                    JSONObject jsonObj = new JSONObject(decoded);
+                    int code = jsonObj.getInt("code");
+                    msg = jsonObj.getString("msg");
 
-                    result = demoJson.getString("result");
+                    result = jsonObj.getString("result");
 
                     // Only code 10000 counts as success. The returned URL is then sent to the
                     // profile update and shown in ivUser. Any other code hides the loading state

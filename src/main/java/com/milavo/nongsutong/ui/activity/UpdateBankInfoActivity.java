@@ -261,10 +261,10 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
     }
 
     @Override
-    public void onBankCardNumConfirmClick(String money) {
-        tvCardNo.setText(money);
+    public void onBankCardNumConfirmClick(String num) {
+        tvCardNo.setText(num);
         BankInputParams params = new BankInputParams();
-        params.bankCardNo = money;
+        params.bankCardNo = num;
         // The bank name arrives asynchronously in onGetBannerSuccess. Until then tvBankName keeps
         // its previous text; a failed lookup clears it.
         bankTypePresenter.getBankInfo(params);

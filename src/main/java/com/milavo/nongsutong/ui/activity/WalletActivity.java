@@ -156,11 +156,11 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
     }
 
     @Override
-    public void onBankCardNumConfirmClick(String money) {
+    public void onBankCardNumConfirmClick(String num) {
         // The card number is shown at once. The bank name is filled in later by the lookup.
-        tvCardNo.setText(money);
+        tvCardNo.setText(num);
         BankInputParams params = new BankInputParams();
-        params.bankCardNo = money;
+        params.bankCardNo = num;
         bankTypePresenter.getBankInfo(params);
     }
 
