@@ -303,8 +303,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         baiduAddress.district = TextUtils.isEmpty(location.getDistrict()) ? "" : location.getDistrict();
         baiduAddress.address = (TextUtils.isEmpty(location.getStreet()) ? "" : location.getStreet())
                 + (TextUtils.isEmpty(location.getStreetNumber()) ? "" : location.getStreetNumber());
-        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        baiduAddress.pt = latLng;
+        baiduAddress.pt = new LatLng(location.getLatitude(), location.getLongitude());
         LogUtil.e("address:" + location.getStreet() + location.getStreetNumber() + ",baidu:" + baiduAddress.address);
         SpUtils.getInstance().setCurrentLocation(baiduAddress);
 

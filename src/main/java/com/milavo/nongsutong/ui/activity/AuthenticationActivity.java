@@ -328,7 +328,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
                             public void run() {
                                 AuthenticationActivity.this.bitmap = Base64ImageUtil.zoomBitmap(bitmap,480,480);
                                 String str = Base64ImageUtil.imageToBase64(AuthenticationActivity.this.bitmap);
-                                str = str.toString().trim();
+                                str = str.trim();
                                 handleRequestPhotoMet(str);
                             }
                         }, 500);
@@ -414,8 +414,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             e.printStackTrace();
         }
         try {
-            String json;
-            json = GsonUtil.objectToJson(picParams);  //json加密。
+            String json = GsonUtil.objectToJson(picParams);  //json加密。
             params.put("param", DES3.encode(json));
         } catch (Exception e) {
             e.printStackTrace();

@@ -160,7 +160,7 @@ UserInfoEntity userInfoEntity;
                             @Override
                             public void run() {
                                 Bitmap newBitmap = Base64ImageUtil.zoomBitmap(bitmap, 480, 480);
-                                String head = Base64ImageUtil.imageToBase64(newBitmap).toString().trim();
+                                String head = Base64ImageUtil.imageToBase64(newBitmap).trim();
                                 handleRequestPhotoMet(head);
 
                             }
@@ -210,8 +210,7 @@ UserInfoEntity userInfoEntity;
 
         AsyncHttpClient client = AsyncHttpClientManager.getClient();
 
-        String uri = new StringBuilder().append(HostConstants.BASE_URL).append(Urls.UPDATE_IMAGE_STRING)
-                .toString();
+        String uri = HostConstants.BASE_URL + Urls.UPDATE_IMAGE_STRING;
 
         client.post(uri, params, new AsyncHttpResponseHandler() {
 

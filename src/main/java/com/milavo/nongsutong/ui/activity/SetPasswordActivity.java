@@ -77,7 +77,7 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
             } else {
                 SetLoginPasswordParams passwordParams = new SetLoginPasswordParams();
                 passwordParams.account = account;
-                passwordParams.password = (MD5Util.MD5(password + Constants.MD5_KEY));
+                passwordParams.password = MD5Util.MD5(password + Constants.MD5_KEY);
                 passwordParams.type = type;
                 presenter.setLoginPassword(passwordParams);
             }

@@ -71,7 +71,7 @@ public class SetPayPasswordActivity extends BaseActivity implements TextWatcher,
                 // request.
                 SetPasswordParams passwordParams = new SetPasswordParams();
                 passwordParams.account = account;
-                passwordParams.password = (MD5Util.MD5(password + Constants.MD5_KEY));
+                passwordParams.password = MD5Util.MD5(password + Constants.MD5_KEY);
                 passwordParams.type = "3";
                 passwordParams.regetype = "3";
                 passwordParams.level = "2";

@@ -57,8 +57,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             // One view per layout id; an empty array gives a pager with no pages.
             views = new View[imgIds.length];
             for (int i = 0; i < views.length; i++) {
-                View view = LayoutInflater.from(context).inflate(imgIds[i], null);
-                views[i] = view;
+                views[i] = LayoutInflater.from(context).inflate(imgIds[i], null);
             }
         }
 
@@ -72,7 +71,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             return view == object;
         }
 
-        public Object instantiateItem(android.view.ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View v = views[position];
             container.addView(v);
             return v;
