@@ -672,20 +672,20 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
      * stands, which may itself be empty or null.
      */
     private String getStringUrl(CerInfoEntity cerInfoEntity) {
-        String string="";
+        String url="";
         if (!TextUtils.isEmpty(cerInfoEntity.doorUrl)) {
-            string = cerInfoEntity.doorUrl;
+            url = cerInfoEntity.doorUrl;
         }
-        if (TextUtils.isEmpty(string)) {
-            string = cerInfoEntity.visitingCardUrl;
+        if (TextUtils.isEmpty(url)) {
+            url = cerInfoEntity.visitingCardUrl;
         }
-        if (TextUtils.isEmpty(string)) {
-            string = cerInfoEntity.bzlUrl;
+        if (TextUtils.isEmpty(url)) {
+            url = cerInfoEntity.bzlUrl;
         }
-        if (TextUtils.isEmpty(string)) {
-            string=cerInfoEntity.groupCardUrl;
+        if (TextUtils.isEmpty(url)) {
+            url=cerInfoEntity.groupCardUrl;
         }
-        return string;
+        return url;
     }
 
     @Override
