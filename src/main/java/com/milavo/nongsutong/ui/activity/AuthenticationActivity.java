@@ -580,7 +580,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
     public void onAuthenSuccess() {
         Toast.makeText(this, R.string.authen_success, Toast.LENGTH_SHORT).show();
         //更新SP中的用户信息
-        userInfoEntity.cerStatus = 1;
+        userInfoEntity.cerStatus = UserInfoEntity.STATUS_CER_WAITING;
         userInfoEntity.iconUrl = iconUrl;
         userInfoEntity.realName = etUserName.getText().toString();
         SpUtils.getInstance().setUserInfo(userInfoEntity);
@@ -606,9 +606,9 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             // Status 2 hides the tips and keeps the form editable. Status 0 shows the waiting
             // text, and any other value shows the success text. Only status 1 hides the submit
             // button.
-            tv_tips.setVisibility(cerInfoEntity.cerStatus == 2 ? View.GONE : View.VISIBLE);
-            tv_tips.setText(cerInfoEntity.cerStatus == 0 ? R.string.cer_waiting : R.string.cer_success);
-            tvHand.setVisibility(cerInfoEntity.cerStatus == 1 ? View.GONE : View.VISIBLE);
+            tv_tips.setVisibility(cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_FAILURE ? View.GONE : View.VISIBLE);
+            tv_tips.setText(cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_WAITING ? R.string.cer_waiting : R.string.cer_success);
+            tvHand.setVisibility(cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_SUCCESS ? View.GONE : View.VISIBLE);
             idCardUrl_z = cerInfoEntity.idCardUrl_z;
             idCardUrl_f = cerInfoEntity.idCardUrl_f;
             doorUrl=cerInfoEntity.doorUrl;
@@ -618,7 +618,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             // The server status is converted before it is stored in the profile.
             userInfoEntity.cerStatus = UserInfoEntity.transferToCerStatus(cerInfoEntity.cerStatus);
             SpUtils.getInstance().setUserInfo(userInfoEntity);
-            if (cerInfoEntity.cerStatus == 2) {
+            if (cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_FAILURE) {
                 tvHand.setEnabled(true);
                 getToolbar_menu().setText(R.string.authen_failure_reason);
                 getToolbar_menu().setTextColor(getResources().getColor(R.color.c_ffff6c00));
