@@ -54,6 +54,7 @@ import com.milavo.nongsutong.util.LoginUtil;
 import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.map.BaiduLocationUtil;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
+import com.talriro.library.constant.ConstantValue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,11 +108,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void onGlobalLayout() {
                 red_point.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int left = rb_order.getRight();
-                int right = rb_order.getLeft();
+                int right = rb_order.getRight();
+                int left = rb_order.getLeft();
                 Drawable[] ds = rb_order.getCompoundDrawables();
                 int imgW = ds[1].getIntrinsicWidth();
-                int offset = (left - right) * 3 / 2 - imgW / 2 - DensityUtil.dip2px(HomeActivity.this, 5);
+                int offset = (right - left) * 3 / 2 - imgW / 2 - DensityUtil.dip2px(HomeActivity.this, 5);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) red_point.getLayoutParams();
                 lp.setMargins(0, 0, offset, 0);// 这里用多少偏移，就要和 layout_alignParentRight对应。
                 red_point.setLayoutParams(lp);
@@ -121,7 +122,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_home, R.string.tab_main, 3);
+        setContentView(R.layout.activity_home, R.string.tab_main, MODE_HOME);
     }
 
     @Override
@@ -302,8 +303,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         baiduAddress.district = TextUtils.isEmpty(location.getDistrict()) ? "" : location.getDistrict();
         baiduAddress.address = (TextUtils.isEmpty(location.getStreet()) ? "" : location.getStreet())
                 + (TextUtils.isEmpty(location.getStreetNumber()) ? "" : location.getStreetNumber());
-        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        baiduAddress.pt = latLng;
+        baiduAddress.pt = new LatLng(location.getLatitude(), location.getLongitude());
         LogUtil.e("address:" + location.getStreet() + location.getStreetNumber() + ",baidu:" + baiduAddress.address);
         SpUtils.getInstance().setCurrentLocation(baiduAddress);
 
@@ -376,12 +376,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int action = intent.getIntExtra("key_home_action", 4);
+        int action = intent.getIntExtra("key_home_action", ConstantValue.ACTION_BACK_TO_HOME);
         switch (action) {
-            case -1:
+            case ConstantValue.STATUS_FORCE_KILL:
                 protectApp();
                 break;
-            case 3:
+            case ConstantValue.STATUS_KICK_OUT:
                 kickOut();
                 break;
         }

@@ -30,6 +30,7 @@ import com.milavo.nongsutong.Entity.params.GetCerParams;
 import com.milavo.nongsutong.Entity.params.UpLoadPicParams;
 import com.milavo.nongsutong.Entity.params.UserHeadParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.AuthenReposity;
 import com.milavo.nongsutong.biz.repository.GetCerInfoReposity;
@@ -327,7 +328,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
                             public void run() {
                                 AuthenticationActivity.this.bitmap = Base64ImageUtil.zoomBitmap(bitmap,480,480);
                                 String str = Base64ImageUtil.imageToBase64(AuthenticationActivity.this.bitmap);
-                                str = str.toString().trim();
+                                str = str.trim();
                                 handleRequestPhotoMet(str);
                             }
                         }, 500);
@@ -404,7 +405,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
     /**
      * 上传图片
      */
-    private void handleRequestPhotoMet(String type) {
+    private void handleRequestPhotoMet(String photo) {
         RequestParams params = new RequestParams();
         UpLoadPicParams picParams = new UpLoadPicParams();
         try {
@@ -413,13 +414,12 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             e.printStackTrace();
         }
         try {
-            String des3;
-            des3 = GsonUtil.objectToJson(picParams);  //json加密。
-            params.put("param", DES3.encode(des3));
+            String json = GsonUtil.objectToJson(picParams);  //json加密。
+            params.put("param", DES3.encode(json));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        params.put("file", type);
+        params.put("file", photo);
         // The slot and picture of this upload, kept for its answer.
         final int uploadId = selectedId;
         final Bitmap uploaded = bitmap;
@@ -438,21 +438,21 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
                 super.onSuccess(s);
                 LogUtil.e("onSuccess....");
                 // A body that does not decode stays "", which the JSON parse rejects.
-                String opration = "";
+                String decoded = "";
                 try {
-                    opration = DES3.decode(s);
-                    LogUtil.e(opration);
+                    decoded = DES3.decode(s);
+                    LogUtil.e(decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    JSONObject jsonObj = new JSONObject(opration);
+                    JSONObject jsonObj = new JSONObject(decoded);
                     int code = jsonObj.getInt("code");
                     String message = jsonObj.getString("result");
                     // Only a response code of 10000 counts as success, and its "result" string is
                     // kept as the image URL. The target field is the one selected when the upload
                     // started, even if the selection has changed since.
-                    if (code == 10000) {
+                    if (code == Constants.RESPONSE_OK) {
 
                         if (1 == uploadId) { // 头像
                             iconUrl = message;
@@ -550,7 +550,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_authentication, R.string.authentication, 0);
+        setContentView(R.layout.activity_authentication, R.string.authentication, MODE_BACK);
     }
 
     @Override
@@ -580,7 +580,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
     public void onAuthenSuccess() {
         Toast.makeText(this, R.string.authen_success, Toast.LENGTH_SHORT).show();
         //更新SP中的用户信息
-        userInfoEntity.cerStatus = 1;
+        userInfoEntity.cerStatus = UserInfoEntity.STATUS_CER_WAITING;
         userInfoEntity.iconUrl = iconUrl;
         userInfoEntity.realName = etUserName.getText().toString();
         SpUtils.getInstance().setUserInfo(userInfoEntity);
@@ -606,9 +606,9 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             // Status 2 hides the tips and keeps the form editable. Status 0 shows the waiting
             // text, and any other value shows the success text. Only status 1 hides the submit
             // button.
-            tv_tips.setVisibility(cerInfoEntity.cerStatus == 2 ? View.GONE : View.VISIBLE);
-            tv_tips.setText(cerInfoEntity.cerStatus == 0 ? R.string.cer_waiting : R.string.cer_success);
-            tvHand.setVisibility(cerInfoEntity.cerStatus == 1 ? View.GONE : View.VISIBLE);
+            tv_tips.setVisibility(cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_FAILURE ? View.GONE : View.VISIBLE);
+            tv_tips.setText(cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_WAITING ? R.string.cer_waiting : R.string.cer_success);
+            tvHand.setVisibility(cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_SUCCESS ? View.GONE : View.VISIBLE);
             idCardUrl_z = cerInfoEntity.idCardUrl_z;
             idCardUrl_f = cerInfoEntity.idCardUrl_f;
             doorUrl=cerInfoEntity.doorUrl;
@@ -618,7 +618,7 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
             // The server status is converted before it is stored in the profile.
             userInfoEntity.cerStatus = UserInfoEntity.transferToCerStatus(cerInfoEntity.cerStatus);
             SpUtils.getInstance().setUserInfo(userInfoEntity);
-            if (cerInfoEntity.cerStatus == 2) {
+            if (cerInfoEntity.cerStatus == CerInfoEntity.STATUS_CER_FAILURE) {
                 tvHand.setEnabled(true);
                 getToolbar_menu().setText(R.string.authen_failure_reason);
                 getToolbar_menu().setTextColor(getResources().getColor(R.color.c_ffff6c00));
@@ -672,20 +672,20 @@ public class AuthenticationActivity extends BaseActivity implements AuthenContra
      * stands, which may itself be empty or null.
      */
     private String getStringUrl(CerInfoEntity cerInfoEntity) {
-        String string="";
+        String url="";
         if (!TextUtils.isEmpty(cerInfoEntity.doorUrl)) {
-            string = cerInfoEntity.doorUrl;
+            url = cerInfoEntity.doorUrl;
         }
-        if (TextUtils.isEmpty(string)) {
-            string = cerInfoEntity.visitingCardUrl;
+        if (TextUtils.isEmpty(url)) {
+            url = cerInfoEntity.visitingCardUrl;
         }
-        if (TextUtils.isEmpty(string)) {
-            string = cerInfoEntity.bzlUrl;
+        if (TextUtils.isEmpty(url)) {
+            url = cerInfoEntity.bzlUrl;
         }
-        if (TextUtils.isEmpty(string)) {
-            string=cerInfoEntity.groupCardUrl;
+        if (TextUtils.isEmpty(url)) {
+            url=cerInfoEntity.groupCardUrl;
         }
-        return string;
+        return url;
     }
 
     @Override

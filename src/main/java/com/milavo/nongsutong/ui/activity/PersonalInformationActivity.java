@@ -20,6 +20,7 @@ import com.milavo.nongsutong.Entity.params.ContactsParams;
 import com.milavo.nongsutong.Entity.params.UpLoadPicParams;
 import com.milavo.nongsutong.Entity.params.UserHeadParams;
 import com.milavo.nongsutong.R;
+import com.milavo.nongsutong.app.Constants;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.biz.repository.UpdateContactsReposity;
 import com.milavo.nongsutong.biz.repository.UpdateUserHeadReposity;
@@ -159,7 +160,7 @@ UserInfoEntity userInfoEntity;
                             @Override
                             public void run() {
                                 Bitmap newBitmap = Base64ImageUtil.zoomBitmap(bitmap, 480, 480);
-                                String head = Base64ImageUtil.imageToBase64(newBitmap).toString().trim();
+                                String head = Base64ImageUtil.imageToBase64(newBitmap).trim();
                                 handleRequestPhotoMet(head);
 
                             }
@@ -209,8 +210,7 @@ UserInfoEntity userInfoEntity;
 
         AsyncHttpClient client = AsyncHttpClientManager.getClient();
 
-        String uri = new StringBuilder().append(HostConstants.BASE_URL).append(Urls.UPDATE_IMAGE_STRING)
-                .toString();
+        String uri = HostConstants.BASE_URL + Urls.UPDATE_IMAGE_STRING;
 
         client.post(uri, params, new AsyncHttpResponseHandler() {
 
@@ -222,30 +222,30 @@ UserInfoEntity userInfoEntity;
             }
 
             @Override
-            public void onSuccess(String userInfo) {
-                super.onSuccess(userInfo);
+            public void onSuccess(String response) {
+                super.onSuccess(response);
                 LogUtil.e("onSuccess..........");
 
                 // The response body is DES3-encoded and must be decoded before it is parsed as
                 // JSON. A body that does not decode stays "", which the JSON parse rejects.
-                String opration = "";
+                String decoded = "";
                 try {
-                    opration = DES3.decode(userInfo);
-                    LogUtil.e(opration);
+                    decoded = DES3.decode(response);
+                    LogUtil.e(decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    JSONObject demoJson = new JSONObject(opration);
-                    int code = demoJson.getInt("code");
-                    msg = demoJson.getString("msg");
+                    JSONObject jsonObj = new JSONObject(decoded);
+                    int code = jsonObj.getInt("code");
+                    msg = jsonObj.getString("msg");
 
-                    result = demoJson.getString("result");
+                    result = jsonObj.getString("result");
 
                     // Only code 10000 counts as success. The returned URL is then sent to the
                     // profile update and shown in ivUser. Any other code hides the loading state
                     // and shows the server msg.
-                    if (10000 == code) {
+                    if (Constants.RESPONSE_OK == code) {
                         UserHeadParams userHeadParams = new UserHeadParams();
                         userHeadParams.iconUrl = result;
                         userHeadParams.memberId = userInfoEntity.memberId;
@@ -309,7 +309,7 @@ UserInfoEntity userInfoEntity;
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_personal_information, R.string.personal_info, 0);
+        setContentView(R.layout.activity_personal_information, R.string.personal_info, MODE_BACK);
     }
 
     @Override

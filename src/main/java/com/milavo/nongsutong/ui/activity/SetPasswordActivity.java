@@ -77,7 +77,7 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
             } else {
                 SetLoginPasswordParams passwordParams = new SetLoginPasswordParams();
                 passwordParams.account = account;
-                passwordParams.password = (MD5Util.MD5(password + Constants.MD5_KEY));
+                passwordParams.password = MD5Util.MD5(password + Constants.MD5_KEY);
                 passwordParams.type = type;
                 presenter.setLoginPassword(passwordParams);
             }
@@ -85,17 +85,17 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(etPwdAgain.getText().toString().trim()) || TextUtils.isEmpty(etPwdOne.getText().toString().trim())) {
             btnRegister.setEnabled(false);
         } else {
@@ -116,7 +116,7 @@ public class SetPasswordActivity extends BaseActivity implements TextWatcher, Se
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_set_pwd, R.string.setting_password, 0);
+        setContentView(R.layout.activity_set_pwd, R.string.setting_password, MODE_BACK);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SetPayPasswordActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void setUpContentView() {
         // Same views and ids as the login password screen, so its layout is shared.
-        setContentView(R.layout.activity_set_pwd, R.string.setting_reset_pay_password, 0);
+        setContentView(R.layout.activity_set_pwd, R.string.setting_reset_pay_password, MODE_BACK);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SetPayPasswordActivity extends BaseActivity implements TextWatcher,
                 // request.
                 SetPasswordParams passwordParams = new SetPasswordParams();
                 passwordParams.account = account;
-                passwordParams.password = (MD5Util.MD5(password + Constants.MD5_KEY));
+                passwordParams.password = MD5Util.MD5(password + Constants.MD5_KEY);
                 passwordParams.type = "3";
                 passwordParams.regetype = "3";
                 passwordParams.level = "2";
@@ -117,17 +117,17 @@ public class SetPayPasswordActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(etPwdAgain.getText().toString().trim()) || TextUtils.isEmpty(etPwdOne.getText().toString().trim())) {
             btnRegister.setEnabled(false);
         } else {

@@ -22,6 +22,7 @@ import com.milavo.nongsutong.R;
 import com.milavo.nongsutong.base.BaseActivity;
 import com.milavo.nongsutong.util.SpUtils;
 import com.milavo.nongsutong.util.umeng.UmengUtil;
+import com.talriro.library.constant.ConstantValue;
 import com.talriro.library.utils.AppStatusTracker;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -56,8 +57,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             // One view per layout id; an empty array gives a pager with no pages.
             views = new View[imgIds.length];
             for (int i = 0; i < views.length; i++) {
-                View view = LayoutInflater.from(context).inflate(imgIds[i], null);
-                views[i] = view;
+                views[i] = LayoutInflater.from(context).inflate(imgIds[i], null);
             }
         }
 
@@ -67,11 +67,11 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
-        public Object instantiateItem(android.view.ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View v = views[position];
             container.addView(v);
             return v;
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     protected void onCreate(Bundle savedInstanceState) {
         // These run before the base onCreate, so the app status and the emptied device token are
         // set before the base class builds the screen.
-        AppStatusTracker.getInstance().setAppStatus(1);
+        AppStatusTracker.getInstance().setAppStatus(ConstantValue.STATUS_OFFLINE);
         SpUtils.getInstance().setDevice_Token("");
         UmengUtil.getDevice_Token(this);
         super.onCreate(savedInstanceState);
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_splash, 0, 2);
+        setContentView(R.layout.activity_splash, 0, MODE_NONE);
     }
 
     @OnClick({R.id.btn_try})
@@ -185,11 +185,11 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -197,8 +197,8 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
      * is registered only on first launch, when adapter is set.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        if (arg0 == adapter.getCount() - 1) {
+    public void onPageSelected(int position) {
+        if (position == adapter.getCount() - 1) {
             btn_try.setVisibility(View.VISIBLE);
         } else {
             btn_try.setVisibility(View.GONE);

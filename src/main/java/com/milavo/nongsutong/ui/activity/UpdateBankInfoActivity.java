@@ -25,6 +25,7 @@ import com.milavo.nongsutong.event.BankAddressEvent;
 import com.milavo.nongsutong.presenter.BankTypePresenter;
 import com.milavo.nongsutong.presenter.UpdateBankCardPresenter;
 import com.milavo.nongsutong.ui.dialog.BankCardNumDialog;
+import com.milavo.nongsutong.ui.fragment.SelectLocationFragment;
 import com.milavo.nongsutong.util.DialogUtil;
 import com.milavo.nongsutong.util.LoginAction;
 import com.milavo.nongsutong.util.RegUtil;
@@ -90,7 +91,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
                 Intent intent = new Intent(UpdateBankInfoActivity.this, SelectedLocationActivity.class);
                 // The same "key_action" key also carries the BankCardInfo into this screen. The
                 // picked address is handled in onAddressEvent.
-                intent.putExtra("key_action", 1);
+                intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
                 startActivity(intent);
             }
         });
@@ -100,7 +101,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
             @Override
             public void call2(Object o) {
                 Intent intent = new Intent(UpdateBankInfoActivity.this, SelectedLocationActivity.class);
-                intent.putExtra("key_action", 1);
+                intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
                 startActivity(intent);
             }
         });
@@ -162,7 +163,7 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_update_bank_info, R.string.update_bank_card, 0);
+        setContentView(R.layout.activity_update_bank_info, R.string.update_bank_card, MODE_BACK);
     }
 
     @Override
@@ -260,10 +261,10 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
     }
 
     @Override
-    public void onBankCardNumConfirmClick(String money) {
-        tvCardNo.setText(money);
+    public void onBankCardNumConfirmClick(String num) {
+        tvCardNo.setText(num);
         BankInputParams params = new BankInputParams();
-        params.bankCardNo = money;
+        params.bankCardNo = num;
         // The bank name arrives asynchronously in onGetBannerSuccess. Until then tvBankName keeps
         // its previous text; a failed lookup clears it.
         bankTypePresenter.getBankInfo(params);

@@ -26,6 +26,7 @@ import com.milavo.nongsutong.event.BankAddressEvent;
 import com.milavo.nongsutong.presenter.BankTypePresenter;
 import com.milavo.nongsutong.presenter.BindBankCardPresenter;
 import com.milavo.nongsutong.ui.dialog.BankCardNumDialog;
+import com.milavo.nongsutong.ui.fragment.SelectLocationFragment;
 import com.milavo.nongsutong.util.DialogUtil;
 import com.milavo.nongsutong.util.LogUtil;
 import com.milavo.nongsutong.util.SpUtils;
@@ -82,7 +83,7 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
 
     @Override
     protected void setUpContentView() {
-        setContentView(R.layout.activity_wallet, R.string.bind_bank_card, 0);
+        setContentView(R.layout.activity_wallet, R.string.bind_bank_card, MODE_BACK);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
                 Intent intent = new Intent(this, SelectedLocationActivity.class);
                 // Uses the same extra as the update screen. The picked address arrives in
                 // addressEvent.
-                intent.putExtra("key_action", 1);
+                intent.putExtra("key_action", SelectLocationFragment.ADDRESS_BANK);
                 startActivity(intent);
                 break;
         }
@@ -155,11 +156,11 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
     }
 
     @Override
-    public void onBankCardNumConfirmClick(String money) {
+    public void onBankCardNumConfirmClick(String num) {
         // The card number is shown at once. The bank name is filled in later by the lookup.
-        tvCardNo.setText(money);
+        tvCardNo.setText(num);
         BankInputParams params = new BankInputParams();
-        params.bankCardNo = money;
+        params.bankCardNo = num;
         bankTypePresenter.getBankInfo(params);
     }
 
