@@ -27,17 +27,17 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginR
 
     @Override
     public void login(LoginParams params) {
-        t.showLoading(context.getString(R.string.logining));
+        mView.showLoading(context.getString(R.string.logining));
         UserInfoEntity userInfoEntity = SpUtils.getInstance().getUserInfo();
         userInfoEntity.password = params.password;
         SpUtils.getInstance().setUserInfo(userInfoEntity);
         params.appVersion = AppUtils.getAppVersionName(context, AppUtils.getAppPackageName(context));
-        k.login(params, this);
+        mRepository.login(params, this);
     }
 
     @Override
     public void getUserInfo(UserInfoParams params) {
-        k.getUserInfo(params, this);
+        mRepository.getUserInfo(params, this);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginR
 
     @Override
     public void onLoginFailure(String msg) {
-        t.hideLoading();
-        t.onLoginFailure(msg);
+        mView.hideLoading();
+        mView.onLoginFailure(msg);
     }
 
     @Override
@@ -70,14 +70,14 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginR
         result.token = SpUtils.getInstance().getUserInfo().token;
         result.password = SpUtils.getInstance().getUserInfo().password;
         SpUtils.getInstance().setUserInfo(result);
-        t.hideLoading();
-        t.onLoginSuccess(result);
+        mView.hideLoading();
+        mView.onLoginSuccess(result);
     }
 
     @Override
     public void onUserInfoFailure(String msg) {
-        t.hideLoading();
-        t.onLoginFailure(msg);
+        mView.hideLoading();
+        mView.onLoginFailure(msg);
     }
 
 

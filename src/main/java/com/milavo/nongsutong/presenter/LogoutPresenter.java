@@ -15,8 +15,8 @@ public class LogoutPresenter extends BasePresenterImpl<LogoutContract.View, Logo
 
     @Override
     public void logout() {
-        t.showLoading(context.getString(R.string.logout_ing));
-        k.logout(this);
+        mView.showLoading(context.getString(R.string.logout_ing));
+        mRepository.logout(this);
     }
 
     @Override
@@ -26,14 +26,14 @@ public class LogoutPresenter extends BasePresenterImpl<LogoutContract.View, Logo
     @Override
     public void onLogoutSuccess() {
         UmengUtil.onUserLogout();
-        t.hideLoading();
-        t.logoutSuccess();
+        mView.hideLoading();
+        mView.logoutSuccess();
     }
 
     @Override
     public void onLogoutFailure(String msg) {
-        t.hideLoading();
-        t.logoutFailure(msg);
+        mView.hideLoading();
+        mView.logoutFailure(msg);
     }
 
 }

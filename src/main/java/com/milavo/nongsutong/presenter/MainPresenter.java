@@ -21,7 +21,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainRepo
 
     @Override
     public void getImageResource(AdventrueParams params) {
-        k.getImageResource(params, this);
+        mRepository.getImageResource(params, this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainRepo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_deliver:
-                t.jumpToDeliverGoods();
+                mView.jumpToDeliverGoods();
                 break;
             default:
                 break;
@@ -42,12 +42,12 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainRepo
 
     @Override
     public void onGetBannerSuccess(Adventrue adventrue) {
-        t.showBanner(adventrue);
+        mView.showBanner(adventrue);
     }
 
     @Override
     public void onGetBannerFailure(String msg) {
-        t.hideLoading();
+        mView.hideLoading();
     }
 
 }

@@ -29,20 +29,20 @@ public class OrderGoodsDetailsPresenter extends BasePresenterImpl<OrderGoodsDeta
 
     @Override
     public void getGoodsDetails(OrderGoodsInfoParams params) {
-        t.showLoading(context.getString(R.string.loading));
-        k.getGoodsDetails(params, this);
+        mView.showLoading(context.getString(R.string.loading));
+        mRepository.getGoodsDetails(params, this);
     }
 
     @Override
     public void onGetGoodsDetailsSuccess(OrderEntity result) {
-        t.hideLoading();
-        t.showContentView();
-        t.bindData(result);
+        mView.hideLoading();
+        mView.showContentView();
+        mView.bindData(result);
     }
 
     @Override
     public void onGetGoodsDetailsFailure(String msg) {
-        t.hideLoading();
-        t.showError(msg);
+        mView.hideLoading();
+        mView.showError(msg);
     }
 }

@@ -18,21 +18,21 @@ public class OrderPresenter extends BasePresenterImpl<OrderContract.View, OrderR
 
     @Override
     public void confirmReceive(ConfirmReceiveParams params) {
-        t.showLoading(context.getString(R.string.receive_goods_ing));
-        k.confirmReceive(params, this);
+        mView.showLoading(context.getString(R.string.receive_goods_ing));
+        mRepository.confirmReceive(params, this);
     }
 
     @Override
     public void payFreight(ConfirmPayParams params) {
         params.wxpayFlag = null;
-        t.showLoading(context.getString(R.string.open_pay_ing));
-        k.payFreight(params, this);
+        mView.showLoading(context.getString(R.string.open_pay_ing));
+        mRepository.payFreight(params, this);
     }
 
     @Override
     public void confirmDeleteOrder(ConfirmDeleteOrderParams params) {
-        t.showLoading(context.getString(R.string.deleting_order));
-        k.confirmDeleteOrder(params, this);
+        mView.showLoading(context.getString(R.string.deleting_order));
+        mRepository.confirmDeleteOrder(params, this);
     }
 
     @Override
@@ -41,37 +41,37 @@ public class OrderPresenter extends BasePresenterImpl<OrderContract.View, OrderR
 
     @Override
     public void ConfirmReceiveSuccess() {
-        t.hideLoading();
-        t.confirmReceiveSuccess();
+        mView.hideLoading();
+        mView.confirmReceiveSuccess();
     }
 
     @Override
     public void ConfirmReceiveFailure(String msg) {
-        t.hideLoading();
-        t.confirmReceiveFailure(msg);
+        mView.hideLoading();
+        mView.confirmReceiveFailure(msg);
     }
 
     @Override
     public void PayFreightSuccess(String url) {
-        t.hideLoading();
-        t.payFreightSuccess(url);
+        mView.hideLoading();
+        mView.payFreightSuccess(url);
     }
 
     @Override
     public void PayFreightFailure(String msg) {
-        t.hideLoading();
-        t.payFrightFailure(msg);
+        mView.hideLoading();
+        mView.payFrightFailure(msg);
     }
 
     @Override
     public void ConfirmDeleteOrderSuccess() {
-        t.hideLoading();
-        t.confirmDeleteOrderSuccess();
+        mView.hideLoading();
+        mView.confirmDeleteOrderSuccess();
     }
 
     @Override
     public void ConfirmDeleteOrderFailure(String msg) {
-        t.hideLoading();
-        t.confirmDeleteOrderFailure(msg);
+        mView.hideLoading();
+        mView.confirmDeleteOrderFailure(msg);
     }
 }

@@ -30,7 +30,7 @@ public class PhoneStatisticPresenter extends BasePresenterImpl<PhoneStatisticCon
         params.appVersion = AppUtils.getAppVersionName(context, AppUtils.getAppPackageName(context));
         params.systemVersion = DeviceUtils.getInstance(context).getVersion();
         params.isLogin = TextUtils.isEmpty(params.memberId)?"0":"1";
-        k.statistic(params);
+        mRepository.statistic(params);
     }
 
     @Override

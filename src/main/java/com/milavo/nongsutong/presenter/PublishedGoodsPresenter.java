@@ -16,8 +16,8 @@ public class PublishedGoodsPresenter extends BasePresenterImpl<PublishedGoodsCon
 
     @Override
     public void delete(DeleteGoodsParams params) {
-        t.showLoading(context.getString(R.string.deliver_goods_deleting));
-        k.delete(params, this);
+        mView.showLoading(context.getString(R.string.deliver_goods_deleting));
+        mRepository.delete(params, this);
     }
 
     @Override
@@ -26,17 +26,17 @@ public class PublishedGoodsPresenter extends BasePresenterImpl<PublishedGoodsCon
 
     @Override
     public void onDeleteSuccess() {
-        t.deleteSuccess();
+        mView.deleteSuccess();
     }
 
     @Override
     public void onDeleteFailure(String msg) {
-        t.deleteFailure(msg);
+        mView.deleteFailure(msg);
     }
 
     @Override
     public void onFinish() {
-        t.hideLoading();
+        mView.hideLoading();
     }
 
 }

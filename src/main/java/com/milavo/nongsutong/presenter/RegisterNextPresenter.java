@@ -16,8 +16,8 @@ public class RegisterNextPresenter extends BasePresenterImpl<RegisterNextContrac
 
     @Override
     public void confirmNext(ConfirmNextParams params) {
-        t.showLoading(context.getString(R.string.commiting));
-        k.confirmNext(params,this);
+        mView.showLoading(context.getString(R.string.commiting));
+        mRepository.confirmNext(params,this);
     }
 
     @Override
@@ -27,13 +27,13 @@ public class RegisterNextPresenter extends BasePresenterImpl<RegisterNextContrac
 
     @Override
     public void onconfirSuccess() {
-        t.hideLoading();
-        t.confirSuccess();
+        mView.hideLoading();
+        mView.confirSuccess();
     }
 
     @Override
     public void onconfirFailure(String msg){
-        t.hideLoading();
-        t.confirFailure(msg);
+        mView.hideLoading();
+        mView.confirFailure(msg);
     }
 }

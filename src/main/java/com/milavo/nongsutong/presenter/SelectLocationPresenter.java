@@ -28,62 +28,62 @@ public class SelectLocationPresenter extends BasePresenterImpl<SelectLocationCon
 
     @Override
     public void getProvince() {
-        t.showLoading(context.getString(R.string.loading));
-        k.getProvince(this);
+        mView.showLoading(context.getString(R.string.loading));
+        mRepository.getProvince(this);
     }
 
     @Override
     public void getCity(String code) {
-        t.showLoading(context.getString(R.string.loading));
-        k.getCity(code, this);
+        mView.showLoading(context.getString(R.string.loading));
+        mRepository.getCity(code, this);
     }
 
     @Override
     public void getDistrict(String code, boolean isHasAllDistrict) {
         this.isHasAllDistrict = isHasAllDistrict;
-        t.showLoading(context.getString(R.string.loading));
-        k.getDistrict(code, this);
+        mView.showLoading(context.getString(R.string.loading));
+        mRepository.getDistrict(code, this);
     }
 
     @Override
     public void onGetCitySuccess(SelectLocationContract.Type type, List<CityEntity> results) {
-        t.hideLoading();
-        t.showContentView();
-        t.onGetCitySuccess(results);
+        mView.hideLoading();
+        mView.showContentView();
+        mView.onGetCitySuccess(results);
     }
 
     @Override
     public void onGetCityFailure(String msg) {
-        t.hideLoading();
-        t.showError("");
-        t.onGeteCityFailure(msg);
+        mView.hideLoading();
+        mView.showError("");
+        mView.onGeteCityFailure(msg);
     }
 
     @Override
     public void onGetProvinceSuccess(ProvinceInfoEntity results) {
-        t.onGetProvinceSuccess(results);
-        t.showContentView();
-        t.hideLoading();
+        mView.onGetProvinceSuccess(results);
+        mView.showContentView();
+        mView.hideLoading();
     }
 
     @Override
     public void onGetProvinceFailure(String msg) {
-        t.hideLoading();
-        t.showError("");
-        t.onGetProvinceFailure(msg);
+        mView.hideLoading();
+        mView.showError("");
+        mView.onGetProvinceFailure(msg);
     }
 
     @Override
     public void onGetDistrictSuccess(SelectLocationContract.Type type, List<CityEntity> results) {
-        t.hideLoading();
-        t.showContentView();
-        t.onGetCitySuccess(results);
+        mView.hideLoading();
+        mView.showContentView();
+        mView.onGetCitySuccess(results);
     }
 
     @Override
     public void onGetDistrictFailure(String msg) {
-        t.hideLoading();
-        t.showError("");
-        t.onGeteCityFailure(msg);
+        mView.hideLoading();
+        mView.showError("");
+        mView.onGeteCityFailure(msg);
     }
 }

@@ -22,20 +22,20 @@ public class SetLoginPasswordPresenter extends BasePresenterImpl<SetLoginPasswor
 
     @Override
     public void setLoginPassword(SetLoginPasswordParams setLoginPasswordParams) {
-        t.showLoading(context.getString(R.string.reseting));
-        k.setLoginPassword(setLoginPasswordParams,this);
+        mView.showLoading(context.getString(R.string.reseting));
+        mRepository.setLoginPassword(setLoginPasswordParams,this);
 
     }
 
     @Override
     public void onSetLoginPasswordSuccess() {
-        t.onConfirmNextSuccess();
-        t.hideLoading();
+        mView.onConfirmNextSuccess();
+        mView.hideLoading();
     }
 
     @Override
     public void onSetLoginPasswordFailure(String msg) {
-        t.onConfirmNextFailure();
-        t.hideLoading();
+        mView.onConfirmNextFailure();
+        mView.hideLoading();
     }
 }

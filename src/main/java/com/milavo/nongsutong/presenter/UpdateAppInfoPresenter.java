@@ -15,8 +15,8 @@ public class UpdateAppInfoPresenter extends BasePresenterImpl<UpdateAppContract.
 
     @Override
     public void getAppInfo(UpdateAppParams params) {
-        t.showLoading("");
-        k.getAppInfo(params, this);
+        mView.showLoading("");
+        mRepository.getAppInfo(params, this);
     }
 
     @Override
@@ -25,13 +25,13 @@ public class UpdateAppInfoPresenter extends BasePresenterImpl<UpdateAppContract.
 
     @Override
     public void onGetAppInfoSuccess(UpdateAppInfoEntity result) {
-        t.hideLoading();
-        t.onGetAppInfoSuccess(result);
+        mView.hideLoading();
+        mView.onGetAppInfoSuccess(result);
     }
 
     @Override
     public void onGetAppInfoFailure(String msg) {
-        t.hideLoading();
-        t.onGetAppInfoFailure(msg);
+        mView.hideLoading();
+        mView.onGetAppInfoFailure(msg);
     }
 }

@@ -16,8 +16,8 @@ public class UpdateBankCardPresenter extends BasePresenterImpl<UpdateBankCardInf
 
     @Override
     public void updateBankCardInfo(UpdateBankCardParams params) {
-        t.showLoading(context.getString(R.string.commiting));
-        k.updateBankCard(params, this);
+        mView.showLoading(context.getString(R.string.commiting));
+        mRepository.updateBankCard(params, this);
 
     }
 
@@ -28,13 +28,13 @@ public class UpdateBankCardPresenter extends BasePresenterImpl<UpdateBankCardInf
 
     @Override
     public void onUpdateBankCardSuccess() {
-        t.hideLoading();
-        t.onUpdateBankCardSuccess();
+        mView.hideLoading();
+        mView.onUpdateBankCardSuccess();
     }
 
     @Override
     public void onUpdateBankCardFailure(String msg) {
-        t.hideLoading();
-        t.onUpdateBankCardFailure();
+        mView.hideLoading();
+        mView.onUpdateBankCardFailure();
     }
 }

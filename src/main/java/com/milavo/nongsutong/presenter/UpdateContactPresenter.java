@@ -17,8 +17,8 @@ public class UpdateContactPresenter extends BasePresenterImpl<UpdateContactsName
 
     @Override
     public void updateContacts(ContactsParams params){
-        t.showLoading(context.getString(R.string.update_contactsing));
-        k.updateContactName(params,this);
+        mView.showLoading(context.getString(R.string.update_contactsing));
+        mRepository.updateContactName(params,this);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class UpdateContactPresenter extends BasePresenterImpl<UpdateContactsName
 
     @Override
     public void onUpdateContactsSuccess() {
-        t.hideLoading();
-        t.onUpdateContactsSuccess();
+        mView.hideLoading();
+        mView.onUpdateContactsSuccess();
     }
 
     @Override
     public void onUpdateContactsFailure(String msg) {
-        t.hideLoading();
-        t.onUpdateContactsFailure(msg);
+        mView.hideLoading();
+        mView.onUpdateContactsFailure(msg);
     }
 }

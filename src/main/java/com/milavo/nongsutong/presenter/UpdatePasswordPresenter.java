@@ -18,15 +18,15 @@ public class UpdatePasswordPresenter extends BasePresenterImpl<UpdatePasswordCon
     @Override
     public void getConfirmCode(GetConfirmCodeParams params) {
 
-        t.showLoading(context.getString(R.string.getting));
-        k.getConfirmCode(params,this);
+        mView.showLoading(context.getString(R.string.getting));
+        mRepository.getConfirmCode(params,this);
     }
 
     @Override
     public void confirmNext(ConfirmNextParams params) {
 
-        t.showLoading(context.getString(R.string.commiting));
-        k.confirmNext(params,this);
+        mView.showLoading(context.getString(R.string.commiting));
+        mRepository.confirmNext(params,this);
     }
 
     @Override
@@ -37,29 +37,29 @@ public class UpdatePasswordPresenter extends BasePresenterImpl<UpdatePasswordCon
     @Override
     public void onGetConfirmCodeSuccess() {
 
-        t.hideLoading();
-        t.onGetConfirmCodeSuccess();
+        mView.hideLoading();
+        mView.onGetConfirmCodeSuccess();
     }
 
     @Override
     public void onGetConfirmCodeFailure(String msg) {
 
-        t.hideLoading();
-        t.onGetConfirmCodeFailure(msg);
+        mView.hideLoading();
+        mView.onGetConfirmCodeFailure(msg);
 
     }
 
     @Override
     public void onConfirmNextSuccess() {
 
-        t.hideLoading();
-        t.onConfirmNextSuccess();
+        mView.hideLoading();
+        mView.onConfirmNextSuccess();
     }
 
     @Override
     public void onConfirmNextFailure(String msg) {
 
-        t.hideLoading();
-        t.onConfirmNextFailure(msg);
+        mView.hideLoading();
+        mView.onConfirmNextFailure(msg);
     }
 }

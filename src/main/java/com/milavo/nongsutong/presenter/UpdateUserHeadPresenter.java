@@ -15,8 +15,8 @@ public class UpdateUserHeadPresenter extends BasePresenterImpl<UpdateUserHeadCon
 
     @Override
     public void updateUserHead(UserHeadParams params) {
-        t.showLoading(context.getString(R.string.head_uploading));
-        k.updateUserHead(params,this);
+        mView.showLoading(context.getString(R.string.head_uploading));
+        mRepository.updateUserHead(params,this);
     }
 
     @Override
@@ -26,14 +26,14 @@ public class UpdateUserHeadPresenter extends BasePresenterImpl<UpdateUserHeadCon
 
     @Override
     public void onUpdateUserHeadSuccess() {
-        t.onUpdateUserHeadSuccess();
-        t.hideLoading();
+        mView.onUpdateUserHeadSuccess();
+        mView.hideLoading();
     }
 
     @Override
     public void onUpdateUserHeadFailure(String msg) {
 
-        t.onUpdateUserHeadFailure(msg);
-        t.hideLoading();
+        mView.onUpdateUserHeadFailure(msg);
+        mView.hideLoading();
     }
 }

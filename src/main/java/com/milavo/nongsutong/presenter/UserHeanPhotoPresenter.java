@@ -15,7 +15,7 @@ public class UserHeanPhotoPresenter extends BasePresenterImpl<UserHeadPhotoContr
 
     @Override
     public void uploadHeadPhoto(PhotoParams params) {
-        k.uploadPhoto(params,this);
+        mRepository.uploadPhoto(params,this);
     }
 
     @Override
@@ -26,12 +26,12 @@ public class UserHeanPhotoPresenter extends BasePresenterImpl<UserHeadPhotoContr
     @Override
     public void onUploadSuccess() {
 
-        t.onUploadSuccess();
+        mView.onUploadSuccess();
     }
 
     @Override
     public void onUploadFailure(String msg) {
 
-        t.onUploadFailure();
+        mView.onUploadFailure();
     }
 }

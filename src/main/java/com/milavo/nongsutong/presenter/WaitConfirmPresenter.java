@@ -19,16 +19,16 @@ public class WaitConfirmPresenter extends BasePresenterImpl<WaitConfirmContract.
     @Override
     public void refuse(WaitConfirmRefuseParams params) {
 
-        t.showLoading(context.getString(R.string.deliver_goods_refuseing));
+        mView.showLoading(context.getString(R.string.deliver_goods_refuseing));
 
-        k.refuse(params,this);
+        mRepository.refuse(params,this);
     }
 
     @Override
     public void accept(WaitConfirmAcceptParams params) {
 
-        t.showLoading(context.getString(R.string.deliver_goods_accepting));
-        k.accept(params,this);
+        mView.showLoading(context.getString(R.string.deliver_goods_accepting));
+        mRepository.accept(params,this);
     }
 
     @Override
@@ -38,29 +38,29 @@ public class WaitConfirmPresenter extends BasePresenterImpl<WaitConfirmContract.
 
     @Override
     public void onRefuseSuccess() {
-        t.hideLoading();
+        mView.hideLoading();
 
-        t.refuseSuccess();
+        mView.refuseSuccess();
     }
 
     @Override
     public void onRefuseFailure(String msg) {
 
-        t.hideLoading();
-        t.refuseFailure(msg);
+        mView.hideLoading();
+        mView.refuseFailure(msg);
     }
 
     @Override
     public void onAcceptSuccess() {
-        t.hideLoading();
+        mView.hideLoading();
 
-        t.acceptSuccess();
+        mView.acceptSuccess();
     }
 
     @Override
     public void onAcceptFailure(String msg) {
 
-        t.hideLoading();
-        t.acceptFailure(msg);
+        mView.hideLoading();
+        mView.acceptFailure(msg);
     }
 }
