@@ -11,9 +11,9 @@ public interface BankTypeContract {
         /**
          * Receives a single BankCardInfo, matching GetBankTypeCallback's success.
          */
-        void onGetBannerSuccess(BankCardInfo bankCardInfo);
+        void onGetBankTypeSuccess(BankCardInfo bankCardInfo);
 
-        void onGetBannerFailure(String msg);
+        void onGetBankTypeFailure(String msg);
     }
 
     interface Presenter extends BasePresenter {

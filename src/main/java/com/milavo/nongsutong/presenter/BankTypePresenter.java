@@ -16,7 +16,7 @@ public class BankTypePresenter extends BasePresenterImpl<BankTypeContract.View,B
 
     @Override
     public void getBankInfo(BankInputParams params) {
-        // No loading indicator is shown here. Results are forwarded straight to the view's banner
+        // No loading indicator is shown here. Results are forwarded straight to the view's bank type
         // callbacks.
         mRepository.getBankType(params,this);
     }
@@ -29,13 +29,13 @@ public class BankTypePresenter extends BasePresenterImpl<BankTypeContract.View,B
     @Override
     public void onGetBankTypeSuccess(BankCardInfo bankCardInfo) {
         // The bank card info is passed to the view unchanged.
-        mView.onGetBannerSuccess(bankCardInfo);
+        mView.onGetBankTypeSuccess(bankCardInfo);
     }
 
     @Override
     public void onGetBankTypeFailure(String msg) {
         // The repository's message is forwarded as is.
-        mView.onGetBannerFailure(msg);
+        mView.onGetBankTypeFailure(msg);
 
     }
 

@@ -265,19 +265,19 @@ public class UpdateBankInfoActivity extends BaseActivity implements UpdateBankCa
         tvCardNo.setText(num);
         BankInputParams params = new BankInputParams();
         params.bankCardNo = num;
-        // The bank name arrives asynchronously in onGetBannerSuccess. Until then tvBankName keeps
+        // The bank name arrives asynchronously in onGetBankTypeSuccess. Until then tvBankName keeps
         // its previous text; a failed lookup clears it.
         bankTypePresenter.getBankInfo(params);
     }
 
     @Override
-    public void onGetBannerSuccess(BankCardInfo bankCardInfo) {
+    public void onGetBankTypeSuccess(BankCardInfo bankCardInfo) {
         // This lookup result is what the submit sends as depositBankName.
         tvBankName.setText(bankCardInfo.bankType);
     }
 
     @Override
-    public void onGetBannerFailure(String msg) {
+    public void onGetBankTypeFailure(String msg) {
         // The old bank name does not belong to the new number, so the submit is refused until a
         // lookup succeeds.
         tvBankName.setText("");

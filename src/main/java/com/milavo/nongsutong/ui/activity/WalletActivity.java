@@ -165,12 +165,12 @@ public class WalletActivity extends BaseActivity implements BankCardNumDialog.Ca
     }
 
     @Override
-    public void onGetBannerSuccess(BankCardInfo bankCardInfo) {
+    public void onGetBankTypeSuccess(BankCardInfo bankCardInfo) {
         tvBankName.setText(bankCardInfo.bankType);
     }
 
     @Override
-    public void onGetBannerFailure(String msg) {
+    public void onGetBankTypeFailure(String msg) {
         // The old bank name does not belong to the new number.
         tvBankName.setText("");
     }

@@ -89,7 +89,7 @@ public class BankInputNoDiloag extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onGetBannerSuccess(BankCardInfo bankCardInfo) {
+    public void onGetBankTypeSuccess(BankCardInfo bankCardInfo) {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         bundle.putString("bank", bankCardInfo.bankType);
@@ -100,7 +100,7 @@ public class BankInputNoDiloag extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onGetBannerFailure(String msg) {
+    public void onGetBankTypeFailure(String msg) {
         Toast.makeText(this, "请检查银行卡号是否输入正确！", Toast.LENGTH_SHORT).show();
     }
 

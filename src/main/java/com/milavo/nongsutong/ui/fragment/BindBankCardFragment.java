@@ -218,12 +218,12 @@ public class BindBankCardFragment extends BaseFragmentWithTitle implements
     bankTypePresenter.getBankInfo(params);
   }
 
-  @Override public void onGetBannerSuccess(BankCardInfo bankCardInfo) {
+  @Override public void onGetBankTypeSuccess(BankCardInfo bankCardInfo) {
     // Filling in the bank name counts toward enabling the bind button.
     tvBankName.setText(bankCardInfo.bankType);
   }
 
-  @Override public void onGetBannerFailure(String msg) {
+  @Override public void onGetBankTypeFailure(String msg) {
     // The old bank name does not belong to the new number, so bind stays off until a lookup succeeds.
     tvBankName.setText("");
   }
